@@ -1,0 +1,89 @@
+package app.calc.ui;
+
+import android.app.Dialog;
+import android.os.Handler;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.brisavio.scientificcalculator.MainActivity;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Interstitial listener used on the way out of the app. Once the ad closes or cannot be shown, the
+ * activity is finished.
+ */
+public final class BackoffAdListener implements MaxAdListener {
+    public final MainActivity activity;
+
+    public BackoffAdListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdClicked(MaxAd maxAd) {
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        // The exit dialog is dismissed before finish(), because a dialog still showing when its
+        // activity is destroyed leaks its window.
+        Dialog dialog = this.activity.exitDialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.activity.exitDialog.dismiss();
+        }
+        // removeCallbacksAndMessages(null) drops every pending post on both handlers, so no
+        // delayed retry runs against the finishing activity.
+        Handler handler = this.activity.handler;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        Handler handler2 = this.activity.retryHandler;
+        if (handler2 != null) {
+            handler2.removeCallbacksAndMessages(null);
+        }
+        this.activity.finish();
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdDisplayed(MaxAd maxAd) {
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdHidden(MaxAd maxAd) {
+        // Same teardown as a display failure.
+        Dialog dialog = this.activity.exitDialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.activity.exitDialog.dismiss();
+        }
+        Handler handler = this.activity.handler;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        Handler handler2 = this.activity.retryHandler;
+        if (handler2 != null) {
+            handler2.removeCallbacksAndMessages(null);
+        }
+        this.activity.finish();
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdLoadFailed(String str, MaxError maxError) {
+        // retryCount is read after nextRetryCount has run. The delay is 2^min(6, retryCount)
+        // seconds: a count of 1 gives 2000 ms, 3 gives 8000 ms, and 6 or more gives 64000 ms.
+        MainActivity.nextRetryCount(this.activity);
+        // exponential backoff, capped at 2^6 seconds
+        long millis = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, this.activity.retryCount)));
+        // The no-argument Handler binds to the calling thread's Looper. Each failure replaces
+        // retryHandler with a new one.
+        this.activity.retryHandler = new Handler();
+        this.activity.retryHandler.postDelayed(new androidx.activity.d_2(this, 10), millis);
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdLoaded(MaxAd maxAd) {
+        // Resetting the count makes the next run of failures start again at the shortest delay.
+        this.activity.retryCount = 0;
+    }
+}

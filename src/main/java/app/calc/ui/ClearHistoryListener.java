@@ -1,0 +1,24 @@
+package app.calc.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.brisavio.scientificcalculator.HistoryActivity;
+
+public final class ClearHistoryListener implements DialogInterface.OnClickListener {
+
+    public final HistoryActivity activity;
+
+    public ClearHistoryListener(final HistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        // A null where clause deletes every row of histTable. A new HistoryActivity is then
+        // started on top, and this instance is not finished.
+        activity.dbHelper.db.delete("histTable", null, null);
+        final Intent intent = new Intent(activity.getApplicationContext(), HistoryActivity.class);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,56 @@
+package app.calc.ui;
+
+import android.graphics.drawable.Drawable;
+import android.view.Menu;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.brisavio.scientificcalculator.MainActivity;
+import com.brisavio.scientificcalculator.R;
+
+import java.util.Objects;
+
+import compat.AppResources;
+
+/**
+ * Long-press handler for the output field. It shows a popup with a single Copy entry.
+ */
+public final class CopyLongClickListener implements View.OnLongClickListener {
+    public final MainActivity activity;
+
+    public CopyLongClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        MainActivity activityObj = this.activity;
+
+        Objects.requireNonNull(activityObj);
+
+        // The popup is anchored to the output field, so it appears next to the value being copied.
+        PopupMenu popupMenu = new PopupMenu(activityObj, activityObj.outputField);
+        popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
+
+
+
+        Menu menu = popupMenu.getMenu();
+
+        Drawable copyIcon = AppResources.iconHelper.getDrawable(activityObj, R.drawable.ic_copy_24);
+        Objects.requireNonNull(copyIcon);
+        // Item id 1 is the id that the ConverterMenuListener2 set below receives when Copy is
+        // chosen.
+        menu.add(0, 1, 1, activityObj.withIconSpan(copyIcon, activityObj.getResources().getString(R.string.copyString)));
+
+
+        popupMenu.setOnMenuItemClickListener(new ConverterMenuListener2(activityObj, 2));
+        popupMenu.show();
+        // Returning true consumes the long press, so no ordinary click follows it.
+        return true;
+    }
+
+
+
+
+
+}

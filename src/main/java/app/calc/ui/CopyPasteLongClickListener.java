@@ -1,0 +1,52 @@
+package app.calc.ui;
+
+import android.graphics.drawable.Drawable;
+import android.view.Menu;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.brisavio.scientificcalculator.MainActivity;
+import com.brisavio.scientificcalculator.R;
+
+import java.util.Objects;
+
+import compat.AppResources;
+
+/**
+ * Long-press handler for the input field. It shows Copy (id 1) and Paste (id 2) entries, each with
+ * an icon.
+ */
+public final class CopyPasteLongClickListener implements View.OnLongClickListener {
+    public final MainActivity activity;
+
+    public CopyPasteLongClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+
+        MainActivity activityObj = this.activity;
+        Objects.requireNonNull(activityObj);
+        PopupMenu popupMenu = new PopupMenu(activityObj, activityObj.inputField);
+        // Items from popup_menu are inflated first. Copy and Paste are then added with order
+        // values 1 and 2.
+        popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
+
+
+        Menu menu = popupMenu.getMenu();
+        Drawable icon = AppResources.iconHelper.getDrawable(activityObj, R.drawable.ic_copy_24);
+        Objects.requireNonNull(icon);
+        menu.add(0, 1, 1, activityObj.withIconSpan(icon, activityObj.getResources().getString(R.string.copyString)));
+        menu = popupMenu.getMenu();
+        icon = AppResources.iconHelper.getDrawable(activityObj, R.drawable.ic_paste_24);
+        Objects.requireNonNull(icon);
+        menu.add(0, 2, 2, activityObj.withIconSpan(icon, activityObj.getResources().getString(R.string.pasteString)));
+        // ConverterMenuListener with action 1 receives ids 1 and 2, so the ids here must keep
+        // matching it.
+        popupMenu.setOnMenuItemClickListener(new ConverterMenuListener(activityObj, 1));
+        popupMenu.show();
+        // Returning true consumes the long press.
+        return true;
+    }
+}

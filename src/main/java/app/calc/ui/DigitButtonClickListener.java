@@ -1,0 +1,66 @@
+package app.calc.ui;
+
+import android.view.View;
+
+import java.util.Objects;
+
+/**
+ * Keypad listener for VolumeConverterFragment. Action 0 inserts "9", 2 inserts "2" and 3 inserts
+ * "5". Any other value except 1 inserts "8".
+ */
+public final class DigitButtonClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final VolumeConverterFragment calculator;
+
+    public DigitButtonClickListener(VolumeConverterFragment calculator, int action) {
+        this.action = action;
+        this.calculator = calculator;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        if(i==0){
+            VolumeConverterFragment conv = this.calculator;
+            Objects.requireNonNull(conv);
+            try {
+                conv.insertText("9");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if (i == 1) {
+            // Action 1 passes the clicked view to the static converter method. This call has no
+            // try block, so its exceptions reach the caller, unlike those of the digit actions.
+            VolumeConverterFragment.converter( this.calculator,view);
+
+        } else if(i== 2){
+            VolumeConverterFragment conv = this.calculator;
+            Objects.requireNonNull(conv);
+            try {
+                conv.insertText("2");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if(i== 3 ){
+            VolumeConverterFragment conv = this.calculator;
+            Objects.requireNonNull(conv);
+            try {
+                conv.insertText("5");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            VolumeConverterFragment conv = this.calculator;
+            Objects.requireNonNull(conv);
+            try {
+                conv.insertText("8");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.calc.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.Objects;
+
+/**
+ * Hides the panel on click. INVISIBLE keeps the panel's layout space, unlike GONE, so the
+ * surrounding views do not shift.
+ */
+public final class HideViewClickListener implements View.OnClickListener {
+    public final VolumeConverterFragment owner;
+    public final LinearLayout panel;
+
+
+    public HideViewClickListener(VolumeConverterFragment fragment, LinearLayout view) {
+        owner = fragment;
+        panel = view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        VolumeConverterFragment fragment = this.owner;
+        View target = this.panel;
+        int current = VolumeConverterFragment.DEFAULT_VALUE;
+
+        // A null owner throws here, outside the try, before the panel is touched.
+        Objects.requireNonNull(fragment);
+        try {
+            target.setVisibility(View.INVISIBLE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

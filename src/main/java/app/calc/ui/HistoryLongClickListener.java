@@ -1,0 +1,44 @@
+package app.calc.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.brisavio.scientificcalculator.HistoryActivity;
+
+import java.util.Objects;
+
+/**
+ * Long-pressing a history row opens a dialog to delete that row or all rows, or to cancel.
+ */
+public final class HistoryLongClickListener implements AdapterView.OnItemLongClickListener {
+    public final HistoryActivity activity;
+
+    public HistoryLongClickListener(HistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long l) {
+        HistoryActivity history = this.activity;
+        int index = HistoryActivity.INDEX_ZERO;
+        // A null activity throws here, before the dialog is built.
+        Objects.requireNonNull(history);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(history);
+        // l is passed on as the _id that RowDeleteListener deletes, so the list's item ids must be
+        // the table's _id values.
+        builder.c("Delete this row", new RowDeleteListener(history, l));
+        ClearHistoryListener clearListener = new ClearHistoryListener(history);
+
+        AlertController.AlertParams params = builder.a;
+        params.i = "Delete all rows";
+        params.j = clearListener;
+        builder.b("Cancel");
+        builder.d();
+        // Returning true consumes the long press.
+        return true;
+    }
+}

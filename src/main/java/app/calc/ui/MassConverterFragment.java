@@ -1,0 +1,613 @@
+package app.calc.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.sdk.AppLovinSdk;
+import com.brisavio.scientificcalculator.R;
+
+import java.text.DecimalFormat;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Converts a mass between nine units. Every ordered pair of units, same-unit pairs included, has
+ * its own fixed factor, so there are 81 branches and no conversion passes through a base unit.
+ */
+public class MassConverterFragment extends Fragment {
+
+    public static final int ZERO_INDEX = 0;
+
+    public MaxInterstitialAd interstitialAd;
+    public AppPreferences prefs;
+
+    public int retryCount = 0;
+    public Handler handler;
+    public TextView massFrom, massTo;
+    public EditText massFromEntry;
+    public TextView massToResult;
+    public Button btnConvert;
+    public LinearLayout massLayoutFrom, massLayoutTo;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Passing false for attachToRoot leaves attaching the view to the fragment manager.
+        // Attaching it here as well would add it to the container twice.
+        View v = inflater.inflate(R.layout.fragment_mass_converter, container, false);
+
+        // The counters in these preferences drive the interstitial schedule in shouldShowAd.
+        prefs = new AppPreferences(V());
+        massFrom = v.findViewById(R.id.tvMassFromDropdown);
+        massTo = v.findViewById(R.id.tvMassToDropdown);
+        massFromEntry = v.findViewById(R.id.etMassFrom);
+        massToResult = v.findViewById(R.id.etMassTo);
+        btnConvert = v.findViewById(R.id.btnMassConvert);
+        massLayoutFrom = v.findViewById(R.id.massLayoutFrom);
+        massLayoutTo = v.findViewById(R.id.massLayoutTo);
+
+        ImageButton del = v.findViewById(R.id.unitNumDel);
+        Button done = v.findViewById(R.id.unitNumDone);
+        Button clear = v.findViewById(R.id.unitNumClear);
+        LinearLayout keypad = v.findViewById(R.id.numButtonsContainer);
+        Button zeroBtn = v.findViewById(R.id.unitNum0);
+        Button oneBtn = v.findViewById(R.id.unitNum1);
+        Button twoBtn = v.findViewById(R.id.unitNum2);
+        Button threeBtn = v.findViewById(R.id.unitNum3);
+        Button fourBtn = v.findViewById(R.id.unitNum4);
+        Button fiveBtn = v.findViewById(R.id.unitNum5);
+        Button sixBtn = v.findViewById(R.id.unitNum6);
+        Button sevenBtn = v.findViewById(R.id.unitNum7);
+        Button eightBtn = v.findViewById(R.id.unitNum8);
+        Button nineBtn = v.findViewById(R.id.unitNum9);
+        Button dot = v.findViewById(R.id.unitNumDot);
+
+        // Keeps the system keyboard closed when the entry gains focus. Text then arrives only
+        // through the buttons in this layout or insertAtCursor.
+        massFromEntry.setShowSoftInputOnFocus(false);
+        massFromEntry.setOnClickListener(new LayoutRevealListener(keypad, 1));
+        del.setOnClickListener(new ArithmeticEditKeyListener(this, 2));
+        clear.setOnClickListener(new ArithmeticKeypadActionListener(this, 3));
+        oneBtn.setOnClickListener(new ArithmeticKeypadListener(this, 2));
+        twoBtn.setOnClickListener(new ArithmeticEditKeyListener(this, 3));
+        threeBtn.setOnClickListener(new ArithmeticKeypadActionListener(this, 4));
+        fourBtn.setOnClickListener(new ArithmeticKeypadListener(this, 3));
+        fiveBtn.setOnClickListener(new ArithmeticEditKeyListener(this, 4));
+        sixBtn.setOnClickListener(new ArithmeticKeypadActionListener(this, 5));
+        sevenBtn.setOnClickListener(new ArithmeticKeypadListener(this, 4));
+        eightBtn.setOnClickListener(new ArithmeticKeypadActionListener(this, 0));
+        nineBtn.setOnClickListener(new ArithmeticKeypadListener(this, 0));
+        zeroBtn.setOnClickListener(new ArithmeticEditKeyListener(this, 0));
+        dot.setOnClickListener(new ArithmeticKeypadActionListener(this, 1));
+        done.setOnClickListener(new ToggleVisibilityListener(keypad, 2));
+        massLayoutFrom.setOnClickListener(new ArithmeticEditKeyListener(this, 1));
+        massLayoutTo.setOnClickListener(new ArithmeticKeypadActionListener(this, 2));
+        btnConvert.setOnClickListener(new ArithmeticKeypadListener(this, 1));
+
+        // The mediation provider is set before initializeSdk so that it is in place when
+        // initialization runs.
+        AppLovinSdk.getInstance(V()).setMediationProvider("max");
+        AppLovinSdk.initializeSdk(V(), new SdkInitListener());
+        return v;
+
+    }
+
+    @Override
+    public final void E() {
+        F = true;
+
+        // A handler exists only after a load has failed once. Clearing its queue stops a delayed
+        // loadAd from running on an ad destroyed just below.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+
+        // An interstitial exists only once shouldShowAd has returned true at least once.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
+
+    /**
+     * Reads the entry and the two unit labels, writes the formatted result, updates the counters
+     * and may start an ad. Failures are reported by toast, never thrown.
+     */
+    private void convert() {
+        try {
+            // Only an exact empty string is caught here. Input such as "." or "1.2.3" gets past
+            // this check and fails in parseDouble instead.
+            if (massFromEntry.getText().toString().equals("")) {
+                massFromEntry.setError("Please enter a number");
+                massFromEntry.requestFocus();
+                return;
+            }
+
+            // This count is taken before the number is parsed, so an input that fails to parse
+            // still adds one.
+            prefs.incrementButtonClicks();
+            try {
+                // Up to ten fraction digits, with no trailing zeros and no forced decimal point.
+                // For example, 2.5 kg to lb gives 5.5115575, and 2 kg to g gives "2000". Symbols
+                // follow the default locale, so the separator may be a comma.
+                DecimalFormat format = new DecimalFormat("#.##########");
+                // A NumberFormatException here goes to the inner catch, and the previous result
+                // stays on screen.
+                double takeUnits = Double.parseDouble(massFromEntry.getText().toString());
+                // The labels are matched by exact text, e.g. "Kilogram(kg)". Changing a displayed
+                // unit name without changing every branch below leaves that unit without a match.
+                String moveFrom = massFrom.getText().toString();
+                String moveTo = massTo.getText().toString();
+                // Each branch multiplies the input by one factor. For example, 3 lb to g is 3 ×
+                // 453.59237 = 1360.77711. If no pair matches, the result is left unchanged, but
+                // the counters below still advance.
+                if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Pound(lb)")) {
+                    double giveUnits = 2.204623 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Carat(ct)")) {
+                    double giveUnits = 5000 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Grain(gr)")) {
+                    double giveUnits = 15432.358353 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Gram(gm)")) {
+                    double giveUnits = 1E3 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Kilogram(kg)")) {
+                    // Same-unit pairs still go through the formatter, so an input of "2.50" is
+                    // shown as "2.5".
+                    double giveUnits = 1 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Milligram(mg)")) {
+                    double giveUnits = 1000000 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Ounce(oz)")) {
+                    double giveUnits = 35.273962 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Stone(st)")) {
+                    double giveUnits = 0.157473 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Tonne(t)")) {
+                    double giveUnits = 0.001 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Pound(lb)")) {
+                    double giveUnits = 0.000440925 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Kilogram(kg)")) {
+                    double giveUnits = 0.0002 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Grain(gr)")) {
+                    double giveUnits = 3.086472 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Gram(gm)")) {
+                    double giveUnits = 0.2 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Carat(ct)")) {
+                    double giveUnits = 1 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Milligram(mg)")) {
+                    double giveUnits = 200 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Ounce(oz)")) {
+                    double giveUnits = 0.00705479 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Stone(st)")) {
+                    double giveUnits = 0.0000314946 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Tonne(t)")) {
+                    // 1 ct gives 0.0000002, which still fits within the formatter's ten fraction
+                    // digits.
+                    double giveUnits = 0.0000002 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Pound(lb)")) {
+                    double giveUnits = 0.000142857 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Carat(ct)")) {
+                    double giveUnits = 0.323995 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Kilogram(kg)")) {
+                    double giveUnits = 0.0000647989 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Gram(gm)")) {
+                    double giveUnits = 0.0647989 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Grain(gr)")) {
+                    double giveUnits = 1 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Milligram(mg)")) {
+                    double giveUnits = 64.79891 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Ounce(oz)")) {
+                    double giveUnits = 0.00228571 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Stone(st)")) {
+                    double giveUnits = 0.0000102041 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Tonne(t)")) {
+                    // 1 gr gives 0.0000000648. A smaller result rounds at the tenth fraction
+                    // digit.
+                    double giveUnits = 6.48E-8 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Pound(lb)")) {
+                    double giveUnits = 0.00220462 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Carat(ct)")) {
+                    double giveUnits = 5 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Grain(gr)")) {
+                    double giveUnits = 15.432358353 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Kilogram(kg)")) {
+                    double giveUnits = 0.001 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Gram(gm)")) {
+                    double giveUnits = 1 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Milligram(mg)")) {
+                    double giveUnits = 1000 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Ounce(oz)")) {
+                    double giveUnits = 0.03527396 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Stone(st)")) {
+                    double giveUnits = 0.000157473 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Tonne(t)")) {
+                    double giveUnits = 0.000001 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Pound(lb)")) {
+                    double giveUnits = 0.0000022046 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Carat(ct)")) {
+                    double giveUnits = 0.005 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Grain(gr)")) {
+                    double giveUnits = 0.0154323584 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Gram(gm)")) {
+                    double giveUnits = 0.001 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Milligram(mg)")) {
+                    double giveUnits = 1 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Kilogram(kg)")) {
+                    double giveUnits = 0.000001 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Ounce(oz)")) {
+                    double giveUnits = 0.000035274 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Stone(st)")) {
+                    double giveUnits = 0.0000001575 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Tonne(t)")) {
+                    // The result rounds to ten fraction digits, so inputs below 0.05 mg show as
+                    // "0". For example, 0.04 mg gives 4E-11, which is displayed as "0".
+                    double giveUnits = 0.000000001 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Pound(lb)")) {
+                    double giveUnits = 0.0625 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Carat(ct)")) {
+                    double giveUnits = 141.747616 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Grain(gr)")) {
+                    double giveUnits = 437.5 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Gram(gm)")) {
+                    double giveUnits = 28.349523 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Ounce(oz)")) {
+                    double giveUnits = 1 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Milligram(mg)")) {
+                    double giveUnits = 28349.523125 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Kilogram(kg)")) {
+                    double giveUnits = 0.0283495 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Stone(st)")) {
+                    double giveUnits = 0.00446429 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Tonne(t)")) {
+                    double giveUnits = 0.0000283495 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Kilogram(kg)")) {
+                    // Each factor is rounded on its own, so a round trip need not return the
+                    // input. 1 kg becomes 2.204623 lb, and that converts back to about
+                    // 0.9999993558 kg.
+                    double giveUnits = 0.453592 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Carat(ct)")) {
+                    double giveUnits = 2267.96185 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Grain(gr)")) {
+                    double giveUnits = 7000 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Gram(gm)")) {
+                    double giveUnits = 453.59237 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Pound(lb)")) {
+                    double giveUnits = 1 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Milligram(mg)")) {
+                    double giveUnits = 453592.37 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Ounce(oz)")) {
+                    double giveUnits = 16 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Stone(st)")) {
+                    double giveUnits = 0.0714286 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Tonne(t)")) {
+                    double giveUnits = 0.000453592 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Pound(lb)")) {
+                    double giveUnits = 14 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Carat(ct)")) {
+                    double giveUnits = 31751.4659 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Grain(gr)")) {
+                    double giveUnits = 98000 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Gram(gm)")) {
+                    double giveUnits = 6350.29318 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Stone(st)")) {
+                    double giveUnits = 1 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Milligram(mg)")) {
+                    double giveUnits = 6350293.18 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Ounce(oz)")) {
+                    double giveUnits = 224 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Kilogram(kg)")) {
+                    double giveUnits = 6.350293 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Tonne(t)")) {
+                    double giveUnits = 0.00635029 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Pound(lb)")) {
+                    double giveUnits = 2204.622622 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Carat(ct)")) {
+                    double giveUnits = 5000000 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Grain(gr)")) {
+                    double giveUnits = 15432358.352941 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Gram(gm)")) {
+                    double giveUnits = 1E6 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Tonne(t)")) {
+                    double giveUnits = 1 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Milligram(mg)")) {
+                    double giveUnits = 1000000000 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Ounce(oz)")) {
+                    double giveUnits = 35273.96195 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Stone(st)")) {
+                    double giveUnits = 157.473044 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Kilogram(kg)")) {
+                    double giveUnits = 1000 * takeUnits;
+                    String formatted = format.format(giveUnits);
+                    massToResult.setText("" + formatted);
+                }
+                // Runs whether or not a branch matched. Together with the count taken before
+                // parsing, a successful conversion raises the click count by two.
+                prefs.incrementAllResult();
+                prefs.incrementButtonClicks();
+                // The click count is read after both increments.
+                if (shouldShowAd()) {
+                    loadInterstitialAd();
+                }
+            } catch (Exception e) {
+                // Covers parsing, every branch and ad loading. An exception from
+                // loadInterstitialAd therefore also shows this toast, even though the result has
+                // already been written.
+                Toast.makeText(n(), "Unable to convert", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            // Reached only by exceptions from the empty check or from the first counter update.
+            Toast.makeText(n(), "Something went wrong", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    // An interstitial is shown only on these click counts
+    public final boolean shouldShowAd() {
+        // No count above 100 is listed, so no interstitial is started after the hundredth click.
+        return (prefs.getButtonClicks() == 3 || prefs.getButtonClicks() == 5 || prefs.getButtonClicks() == 8 || prefs.getButtonClicks() == 11
+                || prefs.getButtonClicks() == 14 || prefs.getButtonClicks() == 17 || prefs.getButtonClicks() == 19 || prefs.getButtonClicks() == 24
+                || prefs.getButtonClicks() == 27 || prefs.getButtonClicks() == 29 || prefs.getButtonClicks() == 33
+                || prefs.getButtonClicks() == 36 || prefs.getButtonClicks() == 41 || prefs.getButtonClicks() == 44
+                || prefs.getButtonClicks() == 49 || prefs.getButtonClicks() == 53 || prefs.getButtonClicks() == 55
+                || prefs.getButtonClicks() == 60 || prefs.getButtonClicks() == 64 || prefs.getButtonClicks() == 67
+                || prefs.getButtonClicks() == 70 || prefs.getButtonClicks() == 75 || prefs.getButtonClicks() == 78
+                || prefs.getButtonClicks() == 82 || prefs.getButtonClicks() == 87 || prefs.getButtonClicks() == 90
+                || prefs.getButtonClicks() == 94 || prefs.getButtonClicks() == 100);
+    }
+
+    /**
+     * Creates a new interstitial on every call, replacing the field. The listener callbacks and
+     * the retry task use whatever the field holds when they run, not necessarily the instance
+     * created here.
+     */
+    public final void loadInterstitialAd() {
+        // The string resource is passed to MaxInterstitialAd as the ad unit id.
+        String currencyId = w().getString(R.string.maxInsId);
+        interstitialAd = new MaxInterstitialAd(currencyId, U());
+        interstitialAd.setListener(new MaxAdListener() {
+
+            @Override
+            public void onAdLoaded(MaxAd ad) {
+                // A successful load resets the backoff, so the next failure waits 2 seconds again.
+                retryCount = 0;
+                // The ad is shown as soon as it loads. Nothing waits for a later moment in the
+                // flow.
+                interstitialAd.showAd();
+            }
+
+            @Override
+            public void onAdDisplayed(MaxAd ad) {
+            }
+
+            @Override
+            public void onAdHidden(MaxAd ad) {
+            }
+
+            @Override
+            public void onAdClicked(MaxAd ad) {
+            }
+
+            @Override
+            public void onAdLoadFailed(String s, MaxError error) {
+                // Use max attempt count to reach 64 seconds
+                int maxRetryAttempt = Math.min(6, retryCount + 1);
+                // The attempt number used for this delay is already fixed above, so the counter is
+                // increased only after it is read.
+                ++retryCount;
+
+                // The delay is 2 to the power of the attempt, in seconds. Successive failures wait
+                // 2, 4, 8, 16, 32 and 64 seconds, and every failure from the sixth on waits 64
+                // seconds.
+                long retryDelayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, maxRetryAttempt));
+                // A new Handler is created on each failure and the field keeps only the latest.
+                // E() cancels through that latest handler.
+                handler = new Handler();
+                handler.postDelayed(() -> {
+                    // Reads the field when the task fires. If another load has replaced the
+                    // interstitial by then, that newer instance is the one retried.
+                    interstitialAd.loadAd();
+                }, retryDelayMillis);
+            }
+
+            @Override
+            public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+
+            }
+        });
+        // Only the first load happens here. Every later attempt is started by onAdLoadFailed.
+        interstitialAd.loadAd();
+    }
+
+    /**
+     * Puts the value at the caret and moves the caret to just after it. For example, "12|5" with
+     * "3" inserted becomes "123|5", with the caret at 3.
+     */
+    public final void insertAtCursor(String value) {
+        String currentValue = massFromEntry.getText().toString();
+        int cursorPosition = massFromEntry.getSelectionStart();
+        String leftText = currentValue.substring(0, cursorPosition);
+        String rightText = currentValue.substring(cursorPosition);
+        try {
+            // setText resets the selection, so the caret is set again only after the new text is
+            // in place.
+            massFromEntry.setText(String.format("%s%s%s", leftText, value, rightText));
+            massFromEntry.setSelection(cursorPosition + value.length());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Click handler target for the convert button
+    public static void onConvertClick(MassConverterFragment fragment, View view) {
+        fragment.convert();
+    }
+}

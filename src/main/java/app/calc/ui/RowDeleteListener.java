@@ -1,0 +1,35 @@
+package app.calc.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.brisavio.scientificcalculator.HistoryActivity;
+
+/**
+ * Dialog button handler that deletes one history row and then starts HistoryActivity again.
+ */
+public final class RowDeleteListener implements DialogInterface.OnClickListener {
+    public final HistoryActivity activity;
+    public final long rowId;
+
+
+    public RowDeleteListener(HistoryActivity activity, long rowId) {
+        this.activity = activity;
+        this.rowId = rowId;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        HistoryActivity history = this.activity;
+        long id = this.rowId;
+
+
+        // Deletes only the row whose _id equals rowId. The db field must already be open.
+        history.dbHelper.db.delete("histTable", "_id = " + id, null);
+        Intent intent = new Intent(history.getApplicationContext(), HistoryActivity.class);
+        // The flag value is passed as a raw int and not as a named constant.
+        intent.setFlags(67108864);
+        history.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,185 @@
+package app.calc.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.sdk.AppLovinSdk;
+import com.brisavio.scientificcalculator.R;
+
+/**
+ * Temperature converter screen with its own numpad. The soft keyboard is suppressed, so every edit
+ * to fromInput goes through the keypad listeners wired below.
+ */
+public class TempConverterFragment extends androidx.fragment.app.m_2 {
+
+    public AppPreferences engine;
+    public TextView fromUnitDropdown;
+    public EditText fromInput;
+    public TextView toUnitDropdown;
+    public TextView toOutput;
+    public Button convertButton;
+
+    public LinearLayout fromLayout;
+    public LinearLayout toLayout;
+
+    public MaxInterstitialAd interstitialAd; // Interstitial ad shown once it has loaded
+
+    // === Retry related vars ===
+    public int retryCount;
+    public Handler retryHandler; // Handler for retry
+
+    /**
+     * Inflates the layout and binds every key. The listeners get this fragment and read and write
+     * its public view fields directly.
+     */
+    @Override
+    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_temp_converter, container, false);
+
+        // set up engine
+        engine = new AppPreferences(V());
+
+        // reference to xml ids
+        fromUnitDropdown = v.findViewById(R.id.tvTempFromDropdown);
+        toUnitDropdown = v.findViewById(R.id.tvTempToDropdown);
+        fromInput = v.findViewById(R.id.etTempFrom);
+        toOutput = v.findViewById(R.id.etTempTo);
+        convertButton = v.findViewById(R.id.btnTempConvert);
+        fromLayout = v.findViewById(R.id.tempLayoutFrom);
+        toLayout = v.findViewById(R.id.tempLayoutTo);
+
+        ImageButton unitNumDel = v.findViewById(R.id.unitNumDel);
+        Button unitNumDone = v.findViewById(R.id.unitNumDone);
+        Button unitNumClear = v.findViewById(R.id.unitNumClear);
+        LinearLayout numButtonsContainer = v.findViewById(R.id.numButtonsContainer);
+        Button unitNum0 = v.findViewById(R.id.unitNum0);
+        Button unitNum1 = v.findViewById(R.id.unitNum1);
+        Button unitNum2 = v.findViewById(R.id.unitNum2);
+        Button unitNum3 = v.findViewById(R.id.unitNum3);
+        Button unitNum4 = v.findViewById(R.id.unitNum4);
+        Button unitNum5 = v.findViewById(R.id.unitNum5);
+        Button unitNum6 = v.findViewById(R.id.unitNum6);
+        Button unitNum7 = v.findViewById(R.id.unitNum7);
+        Button unitNum8 = v.findViewById(R.id.unitNum8);
+        Button unitNum9 = v.findViewById(R.id.unitNum9);
+        Button unitNumDot = v.findViewById(R.id.unitNumDot);
+
+        // === Button Actions ===
+        // Prevent keyboard appearing
+        fromInput.setShowSoftInputOnFocus(false);
+
+        // Mode 3 matches no explicit case in ToggleVisibilityListener, so it takes the default
+        // branch and makes the numpad visible.
+        fromInput.setOnClickListener(new ToggleVisibilityListener(numButtonsContainer, 3)); // Open numpad, 3 means TempConverter
+        unitNumDel.setOnClickListener(new KeypadClickListener(this, 2)); // Del
+        unitNumClear.setOnClickListener(new TemperaturePadListener(this, 3)); // Clear
+        // Mode 2 falls to HideViewListener's default branch. Every branch there sets INVISIBLE, so
+        // the closed numpad still keeps its layout space.
+        unitNumDone.setOnClickListener(new HideViewListener(numButtonsContainer, 2)); // Close numpad, 2 means TempConverter
+        // Keys are bound by listener class plus mode number, not by digit. The trailing comments
+        // are the only record of which pair is which key, so keep them in step when changing
+        // either.
+        unitNum0.setOnClickListener(new KeypadClickListener(this, 0)); // 0
+        unitNum1.setOnClickListener(new ConvertClickListener(this, 2)); // 1
+        unitNum2.setOnClickListener(new KeypadClickListener(this, 3)); // 2
+        unitNum3.setOnClickListener(new TemperaturePadListener(this, 4)); // 3
+        unitNum4.setOnClickListener(new ConvertClickListener(this, 3)); // 4
+        unitNum5.setOnClickListener(new KeypadClickListener(this, 4)); // 5
+        unitNum6.setOnClickListener(new TemperaturePadListener(this, 5)); // 6
+        unitNum7.setOnClickListener(new ConvertClickListener(this, 4)); // 7
+        unitNum8.setOnClickListener(new TemperaturePadListener(this, 0)); // 8
+        unitNum9.setOnClickListener(new ConvertClickListener(this, 0)); // 9
+        unitNumDot.setOnClickListener(new TemperaturePadListener(this, 1)); // Dot
+
+        fromLayout.setOnClickListener(new KeypadClickListener(this, 1)); // From
+        toLayout.setOnClickListener(new TemperaturePadListener(this, 2)); // To
+
+        convertButton.setOnClickListener(new ConvertClickListener(this, 1)); // For Result
+
+        // === AppLovin ===
+        AppLovinSdk.getInstance(V()).setMediationProvider("max");
+        // Initialization starts only after the mediation provider has been set on the line above.
+        // The listener ignores completion, so nothing here waits for it.
+        AppLovinSdk.initializeSdk(V(), new EmptySdkInitListener());
+
+        return v;
+    }
+
+    /**
+     * Queued retries are cancelled first, so a retry task cannot run against an ad that has
+     * already been destroyed.
+     */
+    @Override
+    public void E() {
+        // Mark the superclass call as done
+        F = true;
+
+        // Stop any pending ad load retries
+        if (retryHandler != null) {
+            // A null token removes every pending callback and message on this handler.
+            retryHandler.removeCallbacksAndMessages(null);
+        }
+
+        // Destroy the ad
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
+
+    /**
+     * True only for the exact click counts listed, such as 3 or 100. Values like 0 or 4, and
+     * anything above 100, give false. getButtonClicks() is read again for each comparison.
+     */
+    public boolean isValidInput() {
+
+        return engine.getButtonClicks() == 3 ||
+                engine.getButtonClicks() == 5 || engine.getButtonClicks() == 8 ||
+                engine.getButtonClicks() == 11 || engine.getButtonClicks() == 14 ||
+                engine.getButtonClicks() == 17 || engine.getButtonClicks() == 19 ||
+                engine.getButtonClicks() == 24 || engine.getButtonClicks() == 27 ||
+                engine.getButtonClicks() == 29 || engine.getButtonClicks() == 33 ||
+                engine.getButtonClicks() == 36 || engine.getButtonClicks() == 41 ||
+                engine.getButtonClicks() == 44 || engine.getButtonClicks() == 49 ||
+                engine.getButtonClicks() == 53 || engine.getButtonClicks() == 55 ||
+                engine.getButtonClicks() == 60 || engine.getButtonClicks() == 64 ||
+                engine.getButtonClicks() == 67 || engine.getButtonClicks() == 70 ||
+                engine.getButtonClicks() == 75 || engine.getButtonClicks() == 78 ||
+                engine.getButtonClicks() == 82 || engine.getButtonClicks() == 87 ||
+                engine.getButtonClicks() == 90 || engine.getButtonClicks() == 94 ||
+                engine.getButtonClicks() == 100;
+    }
+
+    /**
+     * Inserts text at the cursor and leaves the cursor just after it. Example: "12" with cursor 1
+     * and text "5" gives "152" with cursor 2.
+     */
+    public void insertText(String text) {
+        // Read the entire string
+        String str = fromInput.getText().toString();
+        // Determine where to position the cursor
+        int cursorPos = fromInput.getSelectionStart();
+        // Divide into two parts
+        String leftStr = str.substring(0, cursorPos);
+        // The split runs outside the try, so the selection start must lie within 0..length. Only
+        // setText and setSelection are guarded.
+        String rightStr = str.substring(cursorPos);
+
+        try {
+            // Put the text in between the two parts
+            fromInput.setText(String.format("%s%s%s", leftStr, text, rightStr));
+            // Place the cursor between the two parts
+            fromInput.setSelection(cursorPos + text.length());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package cursor;
+
+import android.database.Cursor;
+import android.util.Log;
+import android.widget.Filter;
+
+import androidx.appcompat.widget.SuggestionsAdapter;
+
+/**
+ * The owner must be a SuggestionsAdapter, because every callback casts to it. publishResults also
+ * casts it to BaseCursorAdapter.
+ */
+public final class SuggestionFilter extends Filter {
+    public SuggestionsOwner owner;
+
+    public interface SuggestionsOwner {}
+
+    public SuggestionFilter(SuggestionsOwner qcs) {
+        this.owner = qcs;
+    }
+
+    @Override
+    public CharSequence convertResultToString(Object resultValue) {
+        SuggestionsOwner suggestionsOwner = this.owner;
+        Cursor cursor = (Cursor) resultValue;
+        return ((SuggestionsAdapter) suggestionsOwner).c(cursor);
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        SuggestionsOwner suggestionsOwner = this.owner;
+        SuggestionsAdapter adapter = (SuggestionsAdapter) suggestionsOwner;
+        // A null constraint runs as an empty query.
+        String query = constraint == null ? "" : constraint.toString();
+        Cursor cursor = null;
+        // The query only runs while the view and its window are both VISIBLE. Otherwise the result
+        // is empty.
+        if (adapter.n.getVisibility() == 0) {
+            if (adapter.n.getWindowVisibility() == 0) {
+                try {
+                    cursor = adapter.g(adapter.o, query);
+                    if (cursor != null) {
+                        // getCount makes the cursor execute here, inside the try, so a failing
+                        // query is caught below.
+                        cursor.getCount();
+                    }
+                } catch (RuntimeException e) {
+                    Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
+                    cursor = null;
+                }
+            }
+        }
+        FilterResults results = new FilterResults();
+        if (cursor != null) {
+            results.count = cursor.getCount();
+            results.values = cursor;
+        } else {
+            results.count = 0;
+            results.values = null;
+        }
+        return results;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        SuggestionsOwner qcs = this.owner;
+        Cursor oldCursor = ((BaseCursorAdapter) qcs).cursor;
+        Object obj = results.values;
+        // A null result, or the cursor already shown, leaves the adapter untouched.
+        if (obj != null && obj != oldCursor) {
+            Cursor cursor = (Cursor) obj;
+            ((SuggestionsAdapter) qcs).b(cursor);
+        }
+    }
+}
