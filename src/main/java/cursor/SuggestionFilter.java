@@ -4,8 +4,6 @@ import android.database.Cursor;
 import android.util.Log;
 import android.widget.Filter;
 
-import androidx.appcompat.widget.SuggestionsAdapter;
-
 /**
  * The owner must be a SuggestionsAdapter, because every callback casts to it. publishResults also
  * casts it to BaseCursorAdapter.
@@ -23,7 +21,7 @@ public final class SuggestionFilter extends Filter {
     public CharSequence convertResultToString(Object resultValue) {
         SuggestionsOwner suggestionsOwner = this.owner;
         Cursor cursor = (Cursor) resultValue;
-        return ((SuggestionsAdapter) suggestionsOwner).c(cursor);
+        return ((SuggestionsAdapter) suggestionsOwner).convertToString(cursor);
     }
 
     @Override
@@ -35,10 +33,10 @@ public final class SuggestionFilter extends Filter {
         Cursor cursor = null;
         // The query only runs while the view and its window are both VISIBLE. Otherwise the result
         // is empty.
-        if (adapter.n.getVisibility() == 0) {
-            if (adapter.n.getWindowVisibility() == 0) {
+        if (adapter.searchView.getVisibility() == 0) {
+            if (adapter.searchView.getWindowVisibility() == 0) {
                 try {
-                    cursor = adapter.g(adapter.o, query);
+                    cursor = adapter.getSuggestions(adapter.suggestionsUri, query);
                     if (cursor != null) {
                         // getCount makes the cursor execute here, inside the try, so a failing
                         // query is caught below.
@@ -69,7 +67,7 @@ public final class SuggestionFilter extends Filter {
         // A null result, or the cursor already shown, leaves the adapter untouched.
         if (obj != null && obj != oldCursor) {
             Cursor cursor = (Cursor) obj;
-            ((SuggestionsAdapter) qcs).b(cursor);
+            ((SuggestionsAdapter) qcs).changeCursor(cursor);
         }
     }
 }

@@ -9,7 +9,6 @@ import com.brisavio.scientificcalculator.MainActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import tasks.AdLoadRetryTask;
 
 /**
  * Unlike BackoffAdListener, this listener never finishes the activity. It only keeps the
@@ -44,11 +43,11 @@ public final class AdRetryListener implements MaxAdListener {
     public final void onAdLoadFailed(String str, MaxError maxError) {
         // The delay follows the same rule as BackoffAdListener: 2, 4, 8 and so on seconds, at most
         // 64 seconds.
-        MainActivity.nextRetryCount(this.activity);
+        this.activity.retryCount++;
         // exponential backoff, capped at 2^6 seconds
         long millis = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, this.activity.retryCount)));
         this.activity.retryHandler = new Handler();
-        this.activity.retryHandler.postDelayed(new AdLoadRetryTask(this, 12), millis);
+        this.activity.retryHandler.postDelayed(() -> this.activity.interstitialAd.loadAd(), millis);
     }
 
     @Override // com.applovin.mediation.MaxAdListener

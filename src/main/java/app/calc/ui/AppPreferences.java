@@ -216,4 +216,12 @@ public final class AppPreferences {
     public Boolean getSmallFontMode() {
         return Boolean.valueOf(this.prefs.getBoolean("SmallFontMode", false));
     }
+
+    public Boolean getStandardNotationMode() {
+        return Boolean.valueOf(this.prefs.getBoolean("StandardNotationMode", false));
+    }
+
+    public Boolean getNoCommaMode() {
+        return Boolean.valueOf(this.prefs.getBoolean("NoCommaMode", false));
+    }
 }

@@ -455,6 +455,11 @@ public class AreaConverterFragment extends Fragment {
         return mView;
     }
 
+    // Click handler target for the convert key
+    public static void convertOnClick(AreaConverterFragment fragment, View view) {
+        fragment.convert();
+    }
+
     @Override
     public final void onDestroyView() {
         super.onDestroyView();

@@ -42,7 +42,7 @@ public final class ArithmeticEditKeyListener implements View.OnClickListener {
                 try {
                     // Anchored to fromUnitDropdown. It lists the same nine title-only units as the
                     // target menu, but its listener is built with 4.
-                    PopupMenu popup = new PopupMenu(converter1.n(), converter1.fromUnitDropdown);
+                    PopupMenu popup = new PopupMenu(converter1.getContext(), converter1.fromUnitDropdown);
                     popup.getMenuInflater().inflate(R.menu.popup_menu, popup.getMenu());
                     popup.getMenu().add("Carat(ct)");
                     popup.getMenu().add("Grain(gr)");
@@ -53,7 +53,7 @@ public final class ArithmeticEditKeyListener implements View.OnClickListener {
                     popup.getMenu().add("Pound(lb)");
                     popup.getMenu().add("Stone(st)");
                     popup.getMenu().add("Tonne(t)");
-                    popup.setOnMenuItemClickListener(new FromUnitMenuListener(converter1, 4));
+                    popup.setOnMenuItemClickListener(new ConverterMenuListener2(converter1, 4));
                     popup.show();
                     return;
                 } catch (Exception e) {

@@ -54,7 +54,7 @@ public final class ArithmeticKeypadActionListener implements View.OnClickListene
                 try {
                     // The menu is anchored to toUnitDropdown, so it opens beside the target-unit
                     // field.
-                    PopupMenu popup = new PopupMenu(converter2.n(), converter2.toUnitDropdown);
+                    PopupMenu popup = new PopupMenu(converter2.getContext(), converter2.toUnitDropdown);
                     // The inflated popup_menu items and the nine units below share one menu.
                     popup.getMenuInflater().inflate(R.menu.popup_menu, popup.getMenu());
                     // Each unit is added with a title only, so all nine share the default group

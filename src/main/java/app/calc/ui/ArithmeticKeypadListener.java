@@ -34,8 +34,8 @@ public final class ArithmeticKeypadListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                // No try wraps this branch, so exceptions from onConvertClicked reach the caller.
-                MassConverterFragment.onConvertClicked(this.calculator, view);
+                // No try wraps this branch, so exceptions from onConvertClick reach the caller.
+                MassConverterFragment.onConvertClick(this.calculator, view);
                 return;
             case 2:
                 MassConverterFragment converter1 = this.calculator;

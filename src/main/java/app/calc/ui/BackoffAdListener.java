@@ -72,13 +72,13 @@ public final class BackoffAdListener implements MaxAdListener {
     public final void onAdLoadFailed(String str, MaxError maxError) {
         // retryCount is read after nextRetryCount has run. The delay is 2^min(6, retryCount)
         // seconds: a count of 1 gives 2000 ms, 3 gives 8000 ms, and 6 or more gives 64000 ms.
-        MainActivity.nextRetryCount(this.activity);
+        this.activity.retryCount++;
         // exponential backoff, capped at 2^6 seconds
         long millis = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, this.activity.retryCount)));
         // The no-argument Handler binds to the calling thread's Looper. Each failure replaces
         // retryHandler with a new one.
         this.activity.retryHandler = new Handler();
-        this.activity.retryHandler.postDelayed(new androidx.activity.d_2(this, 10), millis);
+        this.activity.retryHandler.postDelayed(() -> this.activity.interstitialAd.loadAd(), millis);
     }
 
     @Override // com.applovin.mediation.MaxAdListener

@@ -74,7 +74,7 @@ public final class CalculatorButtonClickListener implements View.OnClickListener
                 try {
                     // Volume "to" menu. Item ids 1 to 12 and their order must stay in step with
                     // the volume branch of ConverterMenuListener2, which kind 7 reaches.
-                    PopupMenu popupMenu = new PopupMenu(volumeConverterFragment.n(), volumeConverterFragment.toUnitView);
+                    PopupMenu popupMenu = new PopupMenu(volumeConverterFragment.getContext(), volumeConverterFragment.toUnitView);
                     popupMenu.getMenu().add(0, 1, 1, R.string.barrel);
                     popupMenu.getMenu().add(0, 2, 2, R.string.centiLitre);
                     popupMenu.getMenu().add(0, 3, 3, R.string.cubicCentimetre);

@@ -5,10 +5,9 @@ import android.widget.CompoundButton;
 
 import com.brisavio.scientificcalculator.R;
 import com.brisavio.scientificcalculator.SettingsActivity;
-import com.google.android.material.chip.Chip;
 
 /**
- * target must be a SettingsActivity for options 0 to 4 and a Chip for any other option. A mismatch
+ * target must be a SettingsActivity for options 0 to 5; any other option does nothing. A mismatch
  * throws ClassCastException on the first check change, not at construction.
  */
 public final class ChipSettingsListener implements CompoundButton.OnCheckedChangeListener {
@@ -24,7 +23,7 @@ public final class ChipSettingsListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // option: 0 large font, 1 scientific notation, 2 green theme, 3 default theme, 4 no comma
-        // grouping, and any other value chip forwarding.
+        // grouping, 5 result in fraction, and any other value nothing.
         switch (option) {
             case 0:
                 if (isChecked) {
@@ -139,17 +138,22 @@ public final class ChipSettingsListener implements CompoundButton.OnCheckedChang
                 activity.finish();
                 break;
             }
+            case 5:
+                if (isChecked) {
+                    final SettingsActivity activity = (SettingsActivity) target;
+                    activity.preferences.setFractionMode(true);
+                    activity.resultInFractionCheckBox.setChecked(true);
+                    activity.preferences.setScientificNotationMode(false);
+                    activity.preferences.setStandardNotationMode(false);
+                    activity.scientificNotationCheckBox.setChecked(false);
+                    activity.standardNotationCheckBox.setChecked(false);
+                } else {
+                    final SettingsActivity activity = (SettingsActivity) target;
+                    activity.preferences.setFractionMode(false);
+                    activity.resultInFractionCheckBox.setChecked(false);
+                }
+                break;
             default:
-                // Forwards the chip's check change to its internal and external listeners.
-                final Chip chip = (Chip) target;
-                // The two fields are checked for null separately, so either call can run without
-                // the other.
-                if (chip.l != null) {
-                    chip.l.a();
-                }
-                if (chip.k != null) {
-                    chip.k.onCheckedChanged(buttonView, isChecked);
-                }
                 break;
         }
     }

@@ -63,67 +63,67 @@ public final class ConvertClickListener implements View.OnClickListener {
                         // toOutput unchanged.
                         String charSequence = tempConverterFragment2.fromUnitDropdown.getText().toString();
                         String charSequence2 = tempConverterFragment2.toUnitDropdown.getText().toString();
-                        if (charSequence.equals(tempConverterFragment2.w().getString(R.string.celsius_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.celsius_string))) {
+                        if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.celsius_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.celsius_string))) {
                             tempConverterFragment2.toOutput.setText(decimalFormat.format(1.0d * parseDouble));
-                        } else if (charSequence.equals(tempConverterFragment2.w().getString(R.string.celsius_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.fahrenheit_string))) {
+                        } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.celsius_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string))) {
                             // 1.8 is 9/5. For example, 100 °C gives 100 × 1.8 + 32 = 212 °F.
                             tempConverterFragment2.toOutput.setText(decimalFormat.format((parseDouble * 1.8d) + 32.0d));
-                        } else if (charSequence.equals(tempConverterFragment2.w().getString(R.string.celsius_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.Kelvin_string))) {
+                        } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.celsius_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.Kelvin_string))) {
                             tempConverterFragment2.toOutput.setText(decimalFormat.format(parseDouble + 273.15d));
-                        } else if (charSequence.equals(tempConverterFragment2.w().getString(R.string.celsius_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.Rankine_string))) {
+                        } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.celsius_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.Rankine_string))) {
                             // 0 °C gives 273.15 × 1.8 = 491.67 °R.
                             tempConverterFragment2.toOutput.setText(decimalFormat.format((parseDouble + 273.15d) * 1.8d));
-                        } else if (charSequence.equals(tempConverterFragment2.w().getString(R.string.fahrenheit_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.fahrenheit_string))) {
+                        } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string))) {
                             tempConverterFragment2.toOutput.setText(decimalFormat.format(1.0d * parseDouble));
-                        } else if (charSequence.equals(tempConverterFragment2.w().getString(R.string.fahrenheit_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.celsius_string))) {
+                        } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.celsius_string))) {
                             // 0.5555555556 is 5/9 rounded to ten places. 212 °F gives 180 ×
                             // 0.5555555556 = 100.000000008, and the ten-digit format prints all of
                             // it.
                             tempConverterFragment2.toOutput.setText(decimalFormat.format((parseDouble - 32.0d) * 0.5555555556d));
-                        } else if (charSequence.equals(tempConverterFragment2.w().getString(R.string.fahrenheit_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.Kelvin_string))) {
+                        } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.Kelvin_string))) {
                             tempConverterFragment2.toOutput.setText(decimalFormat.format(((parseDouble - 32.0d) * 0.5555555556d) + 273.15d));
-                        } else if (charSequence.equals(tempConverterFragment2.w().getString(R.string.fahrenheit_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.Rankine_string))) {
+                        } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.Rankine_string))) {
                             // Rankine is Fahrenheit shifted by 459.67, so 32 °F is 491.67 °R.
                             tempConverterFragment2.toOutput.setText(decimalFormat.format(parseDouble + 459.67d));
-                        } else if (charSequence.equals(tempConverterFragment2.w().getString(R.string.Kelvin_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.Kelvin_string))) {
+                        } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.Kelvin_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.Kelvin_string))) {
                             tempConverterFragment2.toOutput.setText(decimalFormat.format(1.0d * parseDouble));
-                        } else if (charSequence.equals(tempConverterFragment2.w().getString(R.string.Kelvin_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.celsius_string))) {
+                        } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.Kelvin_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.celsius_string))) {
                             tempConverterFragment2.toOutput.setText(decimalFormat.format(parseDouble - 273.15d));
-                        } else if (charSequence.equals(tempConverterFragment2.w().getString(R.string.Kelvin_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.Rankine_string))) {
+                        } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.Kelvin_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.Rankine_string))) {
                             tempConverterFragment2.toOutput.setText(decimalFormat.format(parseDouble * 1.8d));
-                        } else if (charSequence.equals(tempConverterFragment2.w().getString(R.string.Kelvin_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.fahrenheit_string))) {
+                        } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.Kelvin_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string))) {
                             tempConverterFragment2.toOutput.setText(decimalFormat.format(((parseDouble - 273.15d) * 1.8d) + 32.0d));
-                        } else if (charSequence.equals(tempConverterFragment2.w().getString(R.string.Rankine_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.Rankine_string))) {
+                        } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.Rankine_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.Rankine_string))) {
                             tempConverterFragment2.toOutput.setText(decimalFormat.format(1.0d * parseDouble));
-                        } else if (charSequence.equals(tempConverterFragment2.w().getString(R.string.Rankine_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.fahrenheit_string))) {
+                        } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.Rankine_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string))) {
                             tempConverterFragment2.toOutput.setText(decimalFormat.format(parseDouble - 459.67d));
-                        } else if (charSequence.equals(tempConverterFragment2.w().getString(R.string.Rankine_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.Kelvin_string))) {
+                        } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.Rankine_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.Kelvin_string))) {
                             tempConverterFragment2.toOutput.setText(decimalFormat.format(parseDouble * 0.5555555556d));
-                        } else if (charSequence.equals(tempConverterFragment2.w().getString(R.string.Rankine_string)) && charSequence2.equals(tempConverterFragment2.w().getString(R.string.celsius_string))) {
+                        } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.Rankine_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.celsius_string))) {
                             // 491.67 °R is the freezing point, so it maps to 0 °C.
                             tempConverterFragment2.toOutput.setText(decimalFormat.format((parseDouble - 491.67d) * 0.5555555556d));
                         }
                         // These run after every parsed conversion, including when no unit pair
                         // matched and the output was left as it was.
-                        tempConverterFragment2.engine.onConverted();
-                        tempConverterFragment2.engine.afterConverted();
+                        tempConverterFragment2.engine.incrementAllResult();
+                        tempConverterFragment2.engine.incrementButtonClicks();
                         // A new interstitial is created and loaded on each qualifying conversion,
                         // replacing any earlier one held in interstitialAd.
                         if (tempConverterFragment2.isValidInput()) {
-                            tempConverterFragment2.interstitialAd = new MaxInterstitialAd(tempConverterFragment2.w().getString(R.string.maxInsId), tempConverterFragment2.U());
+                            tempConverterFragment2.interstitialAd = new MaxInterstitialAd(tempConverterFragment2.getResources().getString(R.string.maxInsId), tempConverterFragment2.requireActivity());
                             tempConverterFragment2.interstitialAd.setListener(new InterstitialAdListener(tempConverterFragment2));
                             tempConverterFragment2.interstitialAd.loadAd();
                             return;
                         }
                         return;
                     } catch (Exception unused) {
-                        Toast.makeText(tempConverterFragment2.n(), "Unable to convert", 0).show();
+                        Toast.makeText(tempConverterFragment2.getContext(), "Unable to convert", 0).show();
                         return;
                     }
                 } catch (Exception unused2) {
                     // Only failures outside the inner try, such as in the empty-field check, reach
                     // this message.
-                    Toast.makeText(tempConverterFragment2.n(), "Something went wrong", 0).show();
+                    Toast.makeText(tempConverterFragment2.getContext(), "Something went wrong", 0).show();
                     return;
                 }
             case 2:

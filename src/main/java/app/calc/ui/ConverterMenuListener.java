@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import com.applovin.impl.ws;
 import com.brisavio.scientificcalculator.MainActivity;
 import com.brisavio.scientificcalculator.R;
 
@@ -77,7 +76,7 @@ public final class ConverterMenuListener implements PopupMenu.OnMenuItemClickLis
                 // Item ids 1 and 2 are copy and paste. Any other id does nothing but still returns
                 // true.
                 if (menuItem.getItemId() == 1) {
-                    if (ws.h(mainActivity.inputField, "")) {
+                    if (mainActivity.inputField.getText().toString().equals("")) {
                         // Duration 0 is Toast.LENGTH_SHORT. This branch copies nothing and leaves
                         // the clipboard as it was.
                         Toast.makeText(mainActivity, "No text found", 0).show();

@@ -9,7 +9,8 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import com.applovin.impl.ws;
+import androidx.appcompat.app.AlertDialog;
+
 import com.brisavio.scientificcalculator.AboutActivity;
 import com.brisavio.scientificcalculator.AgeCalculatorActivity;
 import com.brisavio.scientificcalculator.BMICalculatorActivity;
@@ -133,7 +134,7 @@ public final class ConverterMenuListener2 implements PopupMenu.OnMenuItemClickLi
                 if (menuItem.getItemId() == 1) {
                     // The emptiness check reads inputField, while the copied text comes from
                     // outputField.
-                    if (ws.h(mainActivity.inputField, "")) {
+                    if (mainActivity.inputField.getText().toString().equals("")) {
                         Toast.makeText(mainActivity, "No text found", 0).show();
                     } else {
                         // substring(2) drops the first two characters of the output, so "ab123"
@@ -168,21 +169,21 @@ public final class ConverterMenuListener2 implements PopupMenu.OnMenuItemClickLi
                     try {
                         // Rate prompt. Any exception while building or showing it becomes a toast
                         // of its message. A null message is appended as the text "null".
-                        androidx.appcompat.app.b_2.a_2 rateDialogBuilder = new androidx.appcompat.app.b_2.a_2(mainMenuCallbacks.activity);
-                        rateDialogBuilder.a.f = "If you are enjoying this app then please rate this App on the Google Play Store. This will inspire the app developers to add more and more valuable features";
-                        rateDialogBuilder.c("Yes", new RateAppDialogListener(mainMenuCallbacks));
-                        rateDialogBuilder.b("Later");
-                        rateDialogBuilder.d();
+                        AlertDialog.Builder rateDialogBuilder = new AlertDialog.Builder(mainMenuCallbacks.activity);
+                        rateDialogBuilder.setMessage("If you are enjoying this app then please rate this App on the Google Play Store. This will inspire the app developers to add more and more valuable features");
+                        rateDialogBuilder.setPositiveButton("Yes", new RateAppDialogListener(mainMenuCallbacks));
+                        rateDialogBuilder.setNegativeButton("Later", null);
+                        rateDialogBuilder.show();
                     } catch (Exception e) {
                         Toast.makeText(mainMenuCallbacks.activity.getApplicationContext(), new StringBuilder("").append(e.getMessage()).toString(), 0).show();
                     }
                 }
                 if (menuItem.getItemId() == 8) {
-                    androidx.appcompat.app.b_2.a_2 shareDialogBuilder = new androidx.appcompat.app.b_2.a_2(mainMenuCallbacks.activity);
-                    shareDialogBuilder.a.f = "If you are enjoying this app then please share the app with your friends and relatives. Sharing the app will inspire the app developers to add more valuable features ";
-                    shareDialogBuilder.c("Share", new ExitDialogClickListener(mainMenuCallbacks, 1));
-                    shareDialogBuilder.b("Later");
-                    shareDialogBuilder.d();
+                    AlertDialog.Builder shareDialogBuilder = new AlertDialog.Builder(mainMenuCallbacks.activity);
+                    shareDialogBuilder.setMessage("If you are enjoying this app then please share the app with your friends and relatives. Sharing the app will inspire the app developers to add more valuable features ");
+                    shareDialogBuilder.setPositiveButton("Share", new ExitDialogClickListener(mainMenuCallbacks, 1));
+                    shareDialogBuilder.setNegativeButton("Later", null);
+                    shareDialogBuilder.show();
                 }
                 if (menuItem.getItemId() == 6) {
                     try {
@@ -280,7 +281,7 @@ public final class ConverterMenuListener2 implements PopupMenu.OnMenuItemClickLi
                 return true;
             case 5:
                 PressureConverterFragment pressureConverterFragment = (PressureConverterFragment) this.target;
-                int pressureDefaultIndex = PressureConverterFragment.defaultIndex;
+                int pressureDefaultIndex = PressureConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(pressureConverterFragment);
                 // Pressure "from" menu, matched by id 1 to 15. An id outside that range changes
                 // nothing.
@@ -341,16 +342,16 @@ public final class ConverterMenuListener2 implements PopupMenu.OnMenuItemClickLi
                     // The string resources are parsed with Html.fromHtml, so markup inside them is
                     // rendered rather than shown as tags. The one-argument form is deprecated from
                     // API 24 but still works.
-                    tempConverterFragment.toUnitDropdown.setText(Html.fromHtml(tempConverterFragment.w().getString(R.string.celsius_string)));
+                    tempConverterFragment.toUnitDropdown.setText(Html.fromHtml(tempConverterFragment.getResources().getString(R.string.celsius_string)));
                     tempConverterFragment.toOutput.setText("");
                 } else if (menuItem.getItemId() == 2) {
-                    tempConverterFragment.toUnitDropdown.setText(Html.fromHtml(tempConverterFragment.w().getString(R.string.fahrenheit_string)));
+                    tempConverterFragment.toUnitDropdown.setText(Html.fromHtml(tempConverterFragment.getResources().getString(R.string.fahrenheit_string)));
                     tempConverterFragment.toOutput.setText("");
                 } else if (menuItem.getItemId() == 3) {
-                    tempConverterFragment.toUnitDropdown.setText(Html.fromHtml(tempConverterFragment.w().getString(R.string.Kelvin_string)));
+                    tempConverterFragment.toUnitDropdown.setText(Html.fromHtml(tempConverterFragment.getResources().getString(R.string.Kelvin_string)));
                     tempConverterFragment.toOutput.setText("");
                 } else if (menuItem.getItemId() == 4) {
-                    tempConverterFragment.toUnitDropdown.setText(Html.fromHtml(tempConverterFragment.w().getString(R.string.Rankine_string)));
+                    tempConverterFragment.toUnitDropdown.setText(Html.fromHtml(tempConverterFragment.getResources().getString(R.string.Rankine_string)));
                     tempConverterFragment.toOutput.setText("");
                 }
                 return true;

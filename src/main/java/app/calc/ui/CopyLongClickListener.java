@@ -10,7 +10,7 @@ import com.brisavio.scientificcalculator.R;
 
 import java.util.Objects;
 
-import compat.AppResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Long-press handler for the output field. It shows a popup with a single Copy entry.
@@ -36,7 +36,7 @@ public final class CopyLongClickListener implements View.OnLongClickListener {
 
         Menu menu = popupMenu.getMenu();
 
-        Drawable copyIcon = AppResources.iconHelper.getDrawable(activityObj, R.drawable.ic_copy_24);
+        Drawable copyIcon = ContextCompat.getDrawable(activityObj, R.drawable.ic_copy_24);
         Objects.requireNonNull(copyIcon);
         // Item id 1 is the id that the ConverterMenuListener2 set below receives when Copy is
         // chosen.

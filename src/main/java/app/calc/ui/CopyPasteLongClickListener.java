@@ -10,7 +10,7 @@ import com.brisavio.scientificcalculator.R;
 
 import java.util.Objects;
 
-import compat.AppResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Long-press handler for the input field. It shows Copy (id 1) and Paste (id 2) entries, each with
@@ -35,11 +35,11 @@ public final class CopyPasteLongClickListener implements View.OnLongClickListene
 
 
         Menu menu = popupMenu.getMenu();
-        Drawable icon = AppResources.iconHelper.getDrawable(activityObj, R.drawable.ic_copy_24);
+        Drawable icon = ContextCompat.getDrawable(activityObj, R.drawable.ic_copy_24);
         Objects.requireNonNull(icon);
         menu.add(0, 1, 1, activityObj.withIconSpan(icon, activityObj.getResources().getString(R.string.copyString)));
         menu = popupMenu.getMenu();
-        icon = AppResources.iconHelper.getDrawable(activityObj, R.drawable.ic_paste_24);
+        icon = ContextCompat.getDrawable(activityObj, R.drawable.ic_paste_24);
         Objects.requireNonNull(icon);
         menu.add(0, 2, 2, activityObj.withIconSpan(icon, activityObj.getResources().getString(R.string.pasteString)));
         // ConverterMenuListener with action 1 receives ids 1 and 2, so the ids here must keep

@@ -41,7 +41,7 @@ public final class EditorClickListener implements View.OnClickListener {
             try {
                 // Uses the same ids 1 to 10 and the same order as the target-unit menu in
                 // KeypadClickListener3, but is anchored to the source dropdown.
-                PopupMenu popupMenu = new PopupMenu(calc.n(), calc.fromDropdown);
+                PopupMenu popupMenu = new PopupMenu(calc.getContext(), calc.fromDropdown);
                 popupMenu.getMenu().add(0, 1, 1, R.string.acreString);
                 popupMenu.getMenu().add(0, 2, 2, R.string.hectorString);
                 popupMenu.getMenu().add(0, 3, 3, R.string.squareCentimetreString);
@@ -55,7 +55,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 popupMenu.setOnMenuItemClickListener(new ConverterMenuListener2(calc, 0));
                 popupMenu.show();
             } catch (Exception e) {
-                Toast.makeText(calc.n(), "Unable to popup", Toast.LENGTH_SHORT).show();
+                Toast.makeText(calc.getContext(), "Unable to popup", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
 

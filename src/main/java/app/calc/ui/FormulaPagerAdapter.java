@@ -2,12 +2,12 @@ package app.calc.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Four formula pages in a fixed order: algebra, trigonometry, mensuration, arithmetic.
  */
-public final class FormulaPagerAdapter extends b0 {
+public final class FormulaPagerAdapter extends FragmentPagerAdapter {
     public final int pageCount;
 
     public FormulaPagerAdapter(FragmentManager fm) {
@@ -16,15 +16,15 @@ public final class FormulaPagerAdapter extends b0 {
     }
 
     /**
-     * Returns pageCount (4). Keep it equal to the number of cases in e.
+     * Returns pageCount (4). Keep it equal to the number of cases in getItem.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return this.pageCount;
     }
 
     @Override
-    public Fragment e(int i) {
+    public Fragment getItem(int i) {
         switch (i) {
             case 0:
                 return new AlgebraFormulaFragment();

@@ -3,7 +3,6 @@ package app.calc.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.brisavio.scientificcalculator.HistoryActivity;
@@ -30,14 +29,12 @@ public final class HistoryLongClickListener implements AdapterView.OnItemLongCli
         AlertDialog.Builder builder = new AlertDialog.Builder(history);
         // l is passed on as the _id that RowDeleteListener deletes, so the list's item ids must be
         // the table's _id values.
-        builder.c("Delete this row", new RowDeleteListener(history, l));
+        builder.setPositiveButton("Delete this row", new RowDeleteListener(history, l));
         ClearHistoryListener clearListener = new ClearHistoryListener(history);
 
-        AlertController.AlertParams params = builder.a;
-        params.i = "Delete all rows";
-        params.j = clearListener;
-        builder.b("Cancel");
-        builder.d();
+        builder.setNegativeButton("Delete all rows", clearListener);
+        builder.setNeutralButton("Cancel", null);
+        builder.show();
         // Returning true consumes the long press.
         return true;
     }

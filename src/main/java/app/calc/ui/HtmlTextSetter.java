@@ -13,8 +13,8 @@ public final class HtmlTextSetter {
                                       int perimeterViewTextInt, int htmlClassInt,
                                       TextView perimeterView, int resultTextInt) {
         areaView.setText(Html.fromHtml(tx, htmlFlags));
-        perimeterView.setText(Html.fromHtml(mainTrigonometryFormulaFragment.w().getString(perimeterViewTextInt), htmlClassInt));
+        perimeterView.setText(Html.fromHtml(mainTrigonometryFormulaFragment.getResources().getString(perimeterViewTextInt), htmlClassInt));
 
-        return mainTrigonometryFormulaFragment.w().getString(resultTextInt);
+        return mainTrigonometryFormulaFragment.getResources().getString(resultTextInt);
     }
 }

@@ -6,7 +6,6 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import tasks.AdLoadRetryTask;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +35,7 @@ public final class InterstitialAdListener implements MaxAdListener {
         owner.retryHandler = new Handler();
         // The fragment's E() cancels pending retries through owner.retryHandler, so the handler is
         // stored there before posting.
-        owner.retryHandler.postDelayed(new AdLoadRetryTask(this, 15), delayMillis);
+        owner.retryHandler.postDelayed(() -> owner.interstitialAd.loadAd(), delayMillis);
     }
 
     @Override

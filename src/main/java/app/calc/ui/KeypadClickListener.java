@@ -43,13 +43,13 @@ public final class KeypadClickListener implements View.OnClickListener {
                 try {
                     // Items get ids 1 to 4 with equal order values, so the menu always lists
                     // Celsius, Fahrenheit, Kelvin, Rankine in that order.
-                    PopupMenu popupMenu = new PopupMenu(tempConverterFragment2.n(), tempConverterFragment2.fromUnitDropdown);
+                    PopupMenu popupMenu = new PopupMenu(tempConverterFragment2.getContext(), tempConverterFragment2.fromUnitDropdown);
                     // Html.fromHtml renders any markup in the unit strings, so an item's title can
                     // differ from the raw resource text.
-                    popupMenu.getMenu().add(0, 1, 1, Html.fromHtml(tempConverterFragment2.w().getString(R.string.celsius_string)));
-                    popupMenu.getMenu().add(0, 2, 2, Html.fromHtml(tempConverterFragment2.w().getString(R.string.fahrenheit_string)));
-                    popupMenu.getMenu().add(0, 3, 3, Html.fromHtml(tempConverterFragment2.w().getString(R.string.Kelvin_string)));
-                    popupMenu.getMenu().add(0, 4, 4, Html.fromHtml(tempConverterFragment2.w().getString(R.string.Rankine_string)));
+                    popupMenu.getMenu().add(0, 1, 1, Html.fromHtml(tempConverterFragment2.getResources().getString(R.string.celsius_string)));
+                    popupMenu.getMenu().add(0, 2, 2, Html.fromHtml(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string)));
+                    popupMenu.getMenu().add(0, 3, 3, Html.fromHtml(tempConverterFragment2.getResources().getString(R.string.Kelvin_string)));
+                    popupMenu.getMenu().add(0, 4, 4, Html.fromHtml(tempConverterFragment2.getResources().getString(R.string.Rankine_string)));
                     popupMenu.setOnMenuItemClickListener(new UnitMenuItemClickListener(tempConverterFragment2, 2));
                     popupMenu.show();
                     return;

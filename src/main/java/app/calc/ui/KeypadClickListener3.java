@@ -55,7 +55,7 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                 // Item ids 1 to 10 must match the ids that UnitMenuItemClickListener with action 0
                 // maps back to area units. Renumbering or reordering them here needs the same
                 // change there.
-                PopupMenu popupMenu = new PopupMenu(calc.n(), calc.toDropdown);
+                PopupMenu popupMenu = new PopupMenu(calc.getContext(), calc.toDropdown);
                 popupMenu.getMenu().add(0, 1, 1, R.string.acreString);
                 popupMenu.getMenu().add(0, 2, 2, R.string.hectorString);
                 popupMenu.getMenu().add(0, 3, 3, R.string.squareCentimetreString);
@@ -70,7 +70,7 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                 popupMenu.show();
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(calc.n(), "Unable to popup", Toast.LENGTH_SHORT).show();
+                Toast.makeText(calc.getContext(), "Unable to popup", Toast.LENGTH_SHORT).show();
             }
         } else if (i == 3) {
             AreaConverterFragment calc = this.calculator;

@@ -40,7 +40,7 @@ public final class KeypadClickListener4 implements View.OnClickListener {
                 int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(volumeConverterFragment);
                 try {
-                    PopupMenu popupMenu = new PopupMenu(volumeConverterFragment.n(), volumeConverterFragment.fromUnitView);
+                    PopupMenu popupMenu = new PopupMenu(volumeConverterFragment.getContext(), volumeConverterFragment.fromUnitView);
                     // Any items from R.menu.popup_menu are placed ahead of the twelve volume
                     // units, which are then added with ids 1 to 12 in matching order.
                     popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());

@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -34,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * final conversion runs on the button, and interstitial ads are shown at fixed counts of convert
  * presses.
  */
-public class LengthConverterFragment extends androidx.fragment.app.m_2 {
+public class LengthConverterFragment extends Fragment {
 
     /**
      * Starting value of retryCount, and the value it returns to once an ad loads.
@@ -71,13 +73,13 @@ public class LengthConverterFragment extends androidx.fragment.app.m_2 {
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves attaching to whoever receives the returned view. The container only
         // supplies layout parameters.
         View view = inflater.inflate(R.layout.fragment_length_converter, container, false);
 
         // A new instance is created each time this method runs. It is not kept across calls.
-        converterState = new AppPreferences(V());
+        converterState = new AppPreferences(requireContext());
 
         fromUnitLabel = view.findViewById(R.id.tvLengthFromDropdown);
         toUnitLabel = view.findViewById(R.id.tvLengthToDropdown);
@@ -107,7 +109,7 @@ public class LengthConverterFragment extends androidx.fragment.app.m_2 {
         Button btnDot = view.findViewById(R.id.unitNumDot);
 
         // The system keyboard starts hidden, because all input goes through the in-layout keypad.
-        U().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         // Focusing the field must not open the soft keyboard. The field still keeps a cursor,
         // which insertText and the delete button rely on for position.
@@ -161,11 +163,9 @@ public class LengthConverterFragment extends androidx.fragment.app.m_2 {
         // GONE rather than INVISIBLE, so the keypad also gives up its layout space.
         btnDone.setOnClickListener(v -> numButtonsContainer.setVisibility(View.GONE));
 
-        fromLayout.setOnClickListener(v -> {
-        });
+        fromLayout.setOnClickListener(new ScientificPadListener(this, 1));
 
-        toLayout.setOnClickListener(v -> {
-        });
+        toLayout.setOnClickListener(new ScientificDigitListener(this, 2));
 
         // Live preview: recomputes on every change, including the programmatic setText calls made
         // by the keypad handlers.
@@ -549,9 +549,9 @@ public class LengthConverterFragment extends androidx.fragment.app.m_2 {
         convertButton.setOnClickListener(v -> convert());
 
         // The mediation provider is set before initialization so that it applies to it.
-        AppLovinSdk.getInstance(V()).setMediationProvider("max");
+        AppLovinSdk.getInstance(requireContext()).setMediationProvider("max");
         // The init callback does nothing, so ads load only when convert() asks for one.
-        AppLovinSdk.initializeSdk(V(), new SdkInitListener());
+        AppLovinSdk.initializeSdk(requireContext(), new SdkInitListener());
 
         return view;
     }
@@ -914,22 +914,27 @@ public class LengthConverterFragment extends androidx.fragment.app.m_2 {
                 } catch (Exception e) {
                     // Reached mainly when the text does not parse as a number, for example a lone
                     // ".".
-                    Toast.makeText(V().getApplicationContext(), "Unable to convert", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext().getApplicationContext(), "Unable to convert", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 inputField.setError("Please enter the number");
             }
         } catch (Exception e) {
-            Toast.makeText(V().getApplicationContext(), "Something went wong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext().getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
         }
     }
+    // Click handler target for the convert key
+    public static void onConvertClicked(LengthConverterFragment fragment, View view) {
+        fragment.convert();
+    }
+
     /**
      * Cancels any queued load retry before destroying the ad. Without this, a retry could call
      * loadInterstitialAd after this point and create a new ad.
      */
     @Override
-    public final void E() {
-        F = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (retryHandler != null) {
             retryHandler.removeCallbacksAndMessages(null);
         }
@@ -945,7 +950,7 @@ public class LengthConverterFragment extends androidx.fragment.app.m_2 {
      */
     public final void loadInterstitialAd() {
         // The ad unit id comes from the maxInsId string resource.
-        interstitialAd = new MaxInterstitialAd(w().getString(R.string.maxInsId), U());
+        interstitialAd = new MaxInterstitialAd(getResources().getString(R.string.maxInsId), requireActivity());
         // The listener is attached before loadAd below, so the load result is never missed.
         interstitialAd.setListener(new MaxAdListener() {
             @Override

@@ -37,9 +37,9 @@ public class MassConverterFragment extends Fragment {
 
     public int retryCount = 0;
     public Handler handler;
-    public TextView massFrom, massTo;
-    public EditText massFromEntry;
-    public TextView massToResult;
+    public TextView fromUnitDropdown, toUnitDropdown;
+    public EditText fromInput;
+    public TextView resultView;
     public Button btnConvert;
     public LinearLayout massLayoutFrom, massLayoutTo;
 
@@ -50,11 +50,11 @@ public class MassConverterFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_mass_converter, container, false);
 
         // The counters in these preferences drive the interstitial schedule in shouldShowAd.
-        prefs = new AppPreferences(V());
-        massFrom = v.findViewById(R.id.tvMassFromDropdown);
-        massTo = v.findViewById(R.id.tvMassToDropdown);
-        massFromEntry = v.findViewById(R.id.etMassFrom);
-        massToResult = v.findViewById(R.id.etMassTo);
+        prefs = new AppPreferences(requireContext());
+        fromUnitDropdown = v.findViewById(R.id.tvMassFromDropdown);
+        toUnitDropdown = v.findViewById(R.id.tvMassToDropdown);
+        fromInput = v.findViewById(R.id.etMassFrom);
+        resultView = v.findViewById(R.id.etMassTo);
         btnConvert = v.findViewById(R.id.btnMassConvert);
         massLayoutFrom = v.findViewById(R.id.massLayoutFrom);
         massLayoutTo = v.findViewById(R.id.massLayoutTo);
@@ -77,8 +77,8 @@ public class MassConverterFragment extends Fragment {
 
         // Keeps the system keyboard closed when the entry gains focus. Text then arrives only
         // through the buttons in this layout or insertAtCursor.
-        massFromEntry.setShowSoftInputOnFocus(false);
-        massFromEntry.setOnClickListener(new LayoutRevealListener(keypad, 1));
+        fromInput.setShowSoftInputOnFocus(false);
+        fromInput.setOnClickListener(new LayoutRevealListener(keypad, 1));
         del.setOnClickListener(new ArithmeticEditKeyListener(this, 2));
         clear.setOnClickListener(new ArithmeticKeypadActionListener(this, 3));
         oneBtn.setOnClickListener(new ArithmeticKeypadListener(this, 2));
@@ -99,15 +99,15 @@ public class MassConverterFragment extends Fragment {
 
         // The mediation provider is set before initializeSdk so that it is in place when
         // initialization runs.
-        AppLovinSdk.getInstance(V()).setMediationProvider("max");
-        AppLovinSdk.initializeSdk(V(), new SdkInitListener());
+        AppLovinSdk.getInstance(requireContext()).setMediationProvider("max");
+        AppLovinSdk.initializeSdk(requireContext(), new SdkInitListener());
         return v;
 
     }
 
     @Override
-    public final void E() {
-        F = true;
+    public final void onDestroy() {
+        super.onDestroy();
 
         // A handler exists only after a load has failed once. Clearing its queue stops a delayed
         // loadAd from running on an ad destroyed just below.
@@ -129,9 +129,9 @@ public class MassConverterFragment extends Fragment {
         try {
             // Only an exact empty string is caught here. Input such as "." or "1.2.3" gets past
             // this check and fails in parseDouble instead.
-            if (massFromEntry.getText().toString().equals("")) {
-                massFromEntry.setError("Please enter a number");
-                massFromEntry.requestFocus();
+            if (fromInput.getText().toString().equals("")) {
+                fromInput.setError("Please enter a number");
+                fromInput.requestFocus();
                 return;
             }
 
@@ -145,349 +145,349 @@ public class MassConverterFragment extends Fragment {
                 DecimalFormat format = new DecimalFormat("#.##########");
                 // A NumberFormatException here goes to the inner catch, and the previous result
                 // stays on screen.
-                double takeUnits = Double.parseDouble(massFromEntry.getText().toString());
+                double takeUnits = Double.parseDouble(fromInput.getText().toString());
                 // The labels are matched by exact text, e.g. "Kilogram(kg)". Changing a displayed
                 // unit name without changing every branch below leaves that unit without a match.
-                String moveFrom = massFrom.getText().toString();
-                String moveTo = massTo.getText().toString();
+                String moveFrom = fromUnitDropdown.getText().toString();
+                String moveTo = toUnitDropdown.getText().toString();
                 // Each branch multiplies the input by one factor. For example, 3 lb to g is 3 ×
                 // 453.59237 = 1360.77711. If no pair matches, the result is left unchanged, but
                 // the counters below still advance.
                 if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Pound(lb)")) {
                     double giveUnits = 2.204623 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Carat(ct)")) {
                     double giveUnits = 5000 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Grain(gr)")) {
                     double giveUnits = 15432.358353 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Gram(gm)")) {
                     double giveUnits = 1E3 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Kilogram(kg)")) {
                     // Same-unit pairs still go through the formatter, so an input of "2.50" is
                     // shown as "2.5".
                     double giveUnits = 1 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Milligram(mg)")) {
                     double giveUnits = 1000000 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Ounce(oz)")) {
                     double giveUnits = 35.273962 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Stone(st)")) {
                     double giveUnits = 0.157473 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Tonne(t)")) {
                     double giveUnits = 0.001 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Pound(lb)")) {
                     double giveUnits = 0.000440925 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Kilogram(kg)")) {
                     double giveUnits = 0.0002 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Grain(gr)")) {
                     double giveUnits = 3.086472 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Gram(gm)")) {
                     double giveUnits = 0.2 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Carat(ct)")) {
                     double giveUnits = 1 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Milligram(mg)")) {
                     double giveUnits = 200 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Ounce(oz)")) {
                     double giveUnits = 0.00705479 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Stone(st)")) {
                     double giveUnits = 0.0000314946 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Tonne(t)")) {
                     // 1 ct gives 0.0000002, which still fits within the formatter's ten fraction
                     // digits.
                     double giveUnits = 0.0000002 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Pound(lb)")) {
                     double giveUnits = 0.000142857 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Carat(ct)")) {
                     double giveUnits = 0.323995 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Kilogram(kg)")) {
                     double giveUnits = 0.0000647989 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Gram(gm)")) {
                     double giveUnits = 0.0647989 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Grain(gr)")) {
                     double giveUnits = 1 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Milligram(mg)")) {
                     double giveUnits = 64.79891 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Ounce(oz)")) {
                     double giveUnits = 0.00228571 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Stone(st)")) {
                     double giveUnits = 0.0000102041 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Tonne(t)")) {
                     // 1 gr gives 0.0000000648. A smaller result rounds at the tenth fraction
                     // digit.
                     double giveUnits = 6.48E-8 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Pound(lb)")) {
                     double giveUnits = 0.00220462 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Carat(ct)")) {
                     double giveUnits = 5 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Grain(gr)")) {
                     double giveUnits = 15.432358353 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Kilogram(kg)")) {
                     double giveUnits = 0.001 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Gram(gm)")) {
                     double giveUnits = 1 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Milligram(mg)")) {
                     double giveUnits = 1000 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Ounce(oz)")) {
                     double giveUnits = 0.03527396 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Stone(st)")) {
                     double giveUnits = 0.000157473 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Tonne(t)")) {
                     double giveUnits = 0.000001 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Pound(lb)")) {
                     double giveUnits = 0.0000022046 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Carat(ct)")) {
                     double giveUnits = 0.005 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Grain(gr)")) {
                     double giveUnits = 0.0154323584 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Gram(gm)")) {
                     double giveUnits = 0.001 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Milligram(mg)")) {
                     double giveUnits = 1 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Kilogram(kg)")) {
                     double giveUnits = 0.000001 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Ounce(oz)")) {
                     double giveUnits = 0.000035274 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Stone(st)")) {
                     double giveUnits = 0.0000001575 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Tonne(t)")) {
                     // The result rounds to ten fraction digits, so inputs below 0.05 mg show as
                     // "0". For example, 0.04 mg gives 4E-11, which is displayed as "0".
                     double giveUnits = 0.000000001 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Pound(lb)")) {
                     double giveUnits = 0.0625 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Carat(ct)")) {
                     double giveUnits = 141.747616 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Grain(gr)")) {
                     double giveUnits = 437.5 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Gram(gm)")) {
                     double giveUnits = 28.349523 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Ounce(oz)")) {
                     double giveUnits = 1 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Milligram(mg)")) {
                     double giveUnits = 28349.523125 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Kilogram(kg)")) {
                     double giveUnits = 0.0283495 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Stone(st)")) {
                     double giveUnits = 0.00446429 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Tonne(t)")) {
                     double giveUnits = 0.0000283495 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Kilogram(kg)")) {
                     // Each factor is rounded on its own, so a round trip need not return the
                     // input. 1 kg becomes 2.204623 lb, and that converts back to about
                     // 0.9999993558 kg.
                     double giveUnits = 0.453592 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Carat(ct)")) {
                     double giveUnits = 2267.96185 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Grain(gr)")) {
                     double giveUnits = 7000 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Gram(gm)")) {
                     double giveUnits = 453.59237 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Pound(lb)")) {
                     double giveUnits = 1 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Milligram(mg)")) {
                     double giveUnits = 453592.37 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Ounce(oz)")) {
                     double giveUnits = 16 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Stone(st)")) {
                     double giveUnits = 0.0714286 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Tonne(t)")) {
                     double giveUnits = 0.000453592 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Pound(lb)")) {
                     double giveUnits = 14 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Carat(ct)")) {
                     double giveUnits = 31751.4659 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Grain(gr)")) {
                     double giveUnits = 98000 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Gram(gm)")) {
                     double giveUnits = 6350.29318 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Stone(st)")) {
                     double giveUnits = 1 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Milligram(mg)")) {
                     double giveUnits = 6350293.18 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Ounce(oz)")) {
                     double giveUnits = 224 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Kilogram(kg)")) {
                     double giveUnits = 6.350293 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Tonne(t)")) {
                     double giveUnits = 0.00635029 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Pound(lb)")) {
                     double giveUnits = 2204.622622 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Carat(ct)")) {
                     double giveUnits = 5000000 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Grain(gr)")) {
                     double giveUnits = 15432358.352941 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Gram(gm)")) {
                     double giveUnits = 1E6 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Tonne(t)")) {
                     double giveUnits = 1 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Milligram(mg)")) {
                     double giveUnits = 1000000000 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Ounce(oz)")) {
                     double giveUnits = 35273.96195 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Stone(st)")) {
                     double giveUnits = 157.473044 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Kilogram(kg)")) {
                     double giveUnits = 1000 * takeUnits;
                     String formatted = format.format(giveUnits);
-                    massToResult.setText("" + formatted);
+                    resultView.setText("" + formatted);
                 }
                 // Runs whether or not a branch matched. Together with the count taken before
                 // parsing, a successful conversion raises the click count by two.
@@ -501,11 +501,11 @@ public class MassConverterFragment extends Fragment {
                 // Covers parsing, every branch and ad loading. An exception from
                 // loadInterstitialAd therefore also shows this toast, even though the result has
                 // already been written.
-                Toast.makeText(n(), "Unable to convert", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Unable to convert", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             // Reached only by exceptions from the empty check or from the first counter update.
-            Toast.makeText(n(), "Something went wrong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -531,8 +531,8 @@ public class MassConverterFragment extends Fragment {
      */
     public final void loadInterstitialAd() {
         // The string resource is passed to MaxInterstitialAd as the ad unit id.
-        String currencyId = w().getString(R.string.maxInsId);
-        interstitialAd = new MaxInterstitialAd(currencyId, U());
+        String currencyId = getResources().getString(R.string.maxInsId);
+        interstitialAd = new MaxInterstitialAd(currencyId, requireActivity());
         interstitialAd.setListener(new MaxAdListener() {
 
             @Override
@@ -592,15 +592,15 @@ public class MassConverterFragment extends Fragment {
      * "3" inserted becomes "123|5", with the caret at 3.
      */
     public final void insertAtCursor(String value) {
-        String currentValue = massFromEntry.getText().toString();
-        int cursorPosition = massFromEntry.getSelectionStart();
+        String currentValue = fromInput.getText().toString();
+        int cursorPosition = fromInput.getSelectionStart();
         String leftText = currentValue.substring(0, cursorPosition);
         String rightText = currentValue.substring(cursorPosition);
         try {
             // setText resets the selection, so the caret is set again only after the new text is
             // in place.
-            massFromEntry.setText(String.format("%s%s%s", leftText, value, rightText));
-            massFromEntry.setSelection(cursorPosition + value.length());
+            fromInput.setText(String.format("%s%s%s", leftText, value, rightText));
+            fromInput.setSelection(cursorPosition + value.length());
         } catch (Exception e) {
             e.printStackTrace();
         }

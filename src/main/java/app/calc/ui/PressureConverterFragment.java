@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -21,7 +21,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.brisavio.scientificcalculator.R;
 
-import g.AdLoadRetryTask;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -31,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * Pressure converter screen. A custom keypad fills valueInput, two labels pick the units, and
  * counted conversions may trigger an interstitial ad.
  */
-public class PressureConverterFragment extends m_2 {
+public class PressureConverterFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
     public TextView fromDropdown, toDropdown, resultView;
     public EditText valueInput;
@@ -58,14 +57,14 @@ public class PressureConverterFragment extends m_2 {
      * starts the ad SDK.
      */
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the returned view is attached by the caller. Attaching it
         // here as well would add it twice.
         View view = inflater.inflate(R.layout.fragment_pressure_converter, container, false);
 
         // A new instance is created on each inflation; it is the source of the counters that
         // convert() increments and shouldShowInterstitial reads.
-        converter = new AppPreferences(V());
+        converter = new AppPreferences(requireContext());
         // Initialize views
         this.fromDropdown = (TextView) view.findViewById(R.id.tvPressureFromDropdown);
         this.toDropdown = (TextView) view.findViewById(R.id.tvPressureToDropdown);
@@ -125,10 +124,10 @@ public class PressureConverterFragment extends m_2 {
 
         // The mediation provider is set before initializeSdk so it is already in place when
         // initialization starts.
-        AppLovinSdk.getInstance(V()).setMediationProvider( "max" );
+        AppLovinSdk.getInstance(requireContext()).setMediationProvider( "max" );
         // Runs on every view creation. SdkInitListener ignores the result, and loadInterstitialAd
         // does not wait for initialization to finish.
-        AppLovinSdk.initializeSdk( V(), new SdkInitListener());
+        AppLovinSdk.initializeSdk( requireContext(), new SdkInitListener());
 
         return view;
 
@@ -139,8 +138,8 @@ public class PressureConverterFragment extends m_2 {
      * destroyed ad.
      */
     @Override
-    public final void E() {
-        F = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Remove pending callbacks and messages
         if (handler != null) {
             // A null token removes every pending callback and message on this handler.
@@ -202,7 +201,7 @@ public class PressureConverterFragment extends m_2 {
     public final void loadInterstitialAd() {
         // A fresh ad object is built on every call and replaces the field. The ad unit id comes
         // from the maxInsId string resource.
-        interstitialAd = new MaxInterstitialAd(w().getString(R.string.maxInsId), U());
+        interstitialAd = new MaxInterstitialAd(getResources().getString(R.string.maxInsId), requireActivity());
         interstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd maxAd) {
@@ -229,11 +228,9 @@ public class PressureConverterFragment extends m_2 {
 
                 // Schedule the retry with a Handler
                 handler = new Handler();
-                // Inside this anonymous listener `this` is the MaxAdListener, not the fragment, so
-                // the retry task is handed the listener. new Handler() binds to the Looper of the
-                // thread the failure callback runs on. The field keeps only the handler created
-                // for the newest failure.
-                handler.postDelayed(new AdLoadRetryTask(this,13), delay);
+                // new Handler() binds to the Looper of the thread the failure callback runs on. The
+                // field keeps only the handler created for the newest failure.
+                handler.postDelayed(() -> loadInterstitialAd(), delay);
             }
 
             @Override
@@ -294,76 +291,76 @@ public class PressureConverterFragment extends m_2 {
 
 
                     // Check and perform the conversion
-                    if (fromUnit.equals(w().getString(R.string.atmosphere)) && toUnit.equals(w().getString(R.string.atmosphere))) {
+                    if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.atmosphere)) && toUnit.equals(w().getString(R.string.barString))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         // 101325 Pa / 100000 Pa per bar = 1.01325. The reverse pair, bar to atm at
                         // 0.986923, is its reciprocal, so change both together.
                         double conversionFactor = 1.01325;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.atmosphere)) && toUnit.equals(w().getString(R.string.dynePerCm))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         // 1 dyn/cm² is 0.1 Pa, so 101325 / 0.1 = 1.01325e6.
                         double conversionFactor = 1.01325e+6;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.atmosphere)) && toUnit.equals(w().getString(R.string.hectoPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         // Hectopascal and millibar are both 100 Pa, so this factor and the
                         // millibar one below stay identical: 101325 / 100 = 1013.25.
                         double conversionFactor = 1013.25;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.atmosphere)) && toUnit.equals(w().getString(R.string.inchHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         // 101325 Pa / 3386.389 Pa per inHg ≈ 29.921256.
                         double conversionFactor = 29.921256;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.atmosphere)) && toUnit.equals(w().getString(R.string.inchHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         // 101325 Pa / 249.08891 Pa per inH2O ≈ 406.78.
                         double conversionFactor = 406.782462;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.atmosphere)) && toUnit.equals(w().getString(R.string.kgfPerCmSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         // 101325 / 98066.5 = 1.033227, using kgf/cm² = 98066.5 Pa.
                         double conversionFactor = 1.033227;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.atmosphere)) && toUnit.equals(w().getString(R.string.kiloPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         // Kilopascal and kN/m² are the same unit, so this row and the next both
                         // use 101.325.
                         double conversionFactor = 101.325;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.atmosphere)) && toUnit.equals(w().getString(R.string.kNPerMetreSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 101.325;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.atmosphere)) && toUnit.equals(w().getString(R.string.megaPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.101325;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.atmosphere)) && toUnit.equals(w().getString(R.string.milliBar))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 1013.25;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.atmosphere)) && toUnit.equals(w().getString(R.string.mmHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         // Millimetre of mercury is kept slightly apart from torr: 759.999892 here
                         // against exactly 760 for torr below.
                         double conversionFactor = 759.999892;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.atmosphere)) && toUnit.equals(w().getString(R.string.mmHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         // 101325 Pa / 9.80665 Pa per mm of water ≈ 10332.27.
                         double conversionFactor = 10332.274528;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.atmosphere)) && toUnit.equals(w().getString(R.string.pascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 101325;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.atmosphere)) && toUnit.equals(w().getString(R.string.torr))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         // One torr is 1/760 atm, so this factor is exact.
                         double conversionFactor = 760;
                         double result = inputValue * conversionFactor;
@@ -372,72 +369,72 @@ public class PressureConverterFragment extends m_2 {
 
 
                     // Bar
-                    else if (fromUnit.equals(w().getString(R.string.barString)) && toUnit.equals(w().getString(R.string.barString))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         // Bar row: 1 bar = 100000 Pa. The decimal units give exact factors; 2.5
                         // bar is 250 kPa, 2500 hPa or 0.25 MPa.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }
-                    else if (fromUnit.equals(w().getString(R.string.barString)) && toUnit.equals(w().getString(R.string.atmosphere))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         // Reciprocal of 1.01325, the atm to bar factor above.
                         double conversionFactor = 0.986923;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.barString)) && toUnit.equals(w().getString(R.string.dynePerCm))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 1000000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.barString)) && toUnit.equals(w().getString(R.string.hectoPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.barString)) && toUnit.equals(w().getString(R.string.inchHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         // 100000 / 3386.389 ≈ 29.53.
                         double conversionFactor = 29.529983;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.barString)) && toUnit.equals(w().getString(R.string.inchHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 401.463076;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.barString)) && toUnit.equals(w().getString(R.string.kgfPerCmSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         // 100000 / 98066.5 ≈ 1.019716.
                         double conversionFactor = 1.019716;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.barString)) && toUnit.equals(w().getString(R.string.kiloPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 100;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.barString)) && toUnit.equals(w().getString(R.string.kNPerMetreSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 100;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.barString)) && toUnit.equals(w().getString(R.string.megaPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.1;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.barString)) && toUnit.equals(w().getString(R.string.milliBar))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.barString)) && toUnit.equals(w().getString(R.string.mmHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         // 100000 / 133.322387 ≈ 750.0616. The torr factor below uses 133.322368
                         // and comes out at 750.0617.
                         double conversionFactor = 750.061576;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.barString)) && toUnit.equals(w().getString(R.string.mmHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         // 100000 / 9.80665 ≈ 10197.16.
                         double conversionFactor = 10197.162130;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.barString)) && toUnit.equals(w().getString(R.string.pascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 100000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.barString)) && toUnit.equals(w().getString(R.string.torr))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 750.061683;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
@@ -445,7 +442,7 @@ public class PressureConverterFragment extends m_2 {
 
 
                     // Dyne Per cm
-                    else if (fromUnit.equals(w().getString(R.string.dynePerCm)) && toUnit.equals(w().getString(R.string.dynePerCm))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         // Dyne per cm² row: 1 dyn/cm² = 0.1 Pa. That gives 0.1 Pa, 0.001 hPa,
                         // 0.0001 kPa and 1e-7 MPa. Example: 0.001 dyn/cm² to MPa is 1e-10 and
                         // prints as "0.0000000001", the last digit the formatter keeps.
@@ -453,60 +450,60 @@ public class PressureConverterFragment extends m_2 {
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }
-                    else if (fromUnit.equals(w().getString(R.string.dynePerCm)) && toUnit.equals(w().getString(R.string.barString))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.000001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.dynePerCm)) && toUnit.equals(w().getString(R.string.atmosphere))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         // About 1 / 1013250, the atm to dyne factor inverted.
                         double conversionFactor = 0.000000986900;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.dynePerCm)) && toUnit.equals(w().getString(R.string.hectoPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.dynePerCm)) && toUnit.equals(w().getString(R.string.inchHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.00002953;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.dynePerCm)) && toUnit.equals(w().getString(R.string.inchHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 0.000401463000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.dynePerCm)) && toUnit.equals(w().getString(R.string.kgfPerCmSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 1.0000010197;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.dynePerCm)) && toUnit.equals(w().getString(R.string.kiloPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.0001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.dynePerCm)) && toUnit.equals(w().getString(R.string.kNPerMetreSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.0001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.dynePerCm)) && toUnit.equals(w().getString(R.string.megaPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.0000001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.dynePerCm)) && toUnit.equals(w().getString(R.string.milliBar))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.dynePerCm)) && toUnit.equals(w().getString(R.string.mmHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 0.000750062;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.dynePerCm)) && toUnit.equals(w().getString(R.string.mmHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 0.01019720000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.dynePerCm)) && toUnit.equals(w().getString(R.string.pascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 0.1;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.dynePerCm)) && toUnit.equals(w().getString(R.string.torr))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 0.000750062;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
@@ -515,68 +512,68 @@ public class PressureConverterFragment extends m_2 {
 
 
                     //Hecto Pascal
-                    else if (fromUnit.equals(w().getString(R.string.hectoPascal)) && toUnit.equals(w().getString(R.string.hectoPascal))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         // Hectopascal row: 1 hPa = 100 Pa = 1 mbar. This block and the millibar
                         // block carry the same factors and are edited together.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }
-                    else if (fromUnit.equals(w().getString(R.string.hectoPascal)) && toUnit.equals(w().getString(R.string.barString))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.hectoPascal)) && toUnit.equals(w().getString(R.string.dynePerCm))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.hectoPascal)) && toUnit.equals(w().getString(R.string.atmosphere))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.000986923;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.hectoPascal)) && toUnit.equals(w().getString(R.string.inchHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         // 100 / 3386.389 ≈ 0.02953.
                         double conversionFactor = 0.02952998;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.hectoPascal)) && toUnit.equals(w().getString(R.string.inchHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 0.401463;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.hectoPascal)) && toUnit.equals(w().getString(R.string.kgfPerCmSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.00101972;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.hectoPascal)) && toUnit.equals(w().getString(R.string.kiloPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.1;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.hectoPascal)) && toUnit.equals(w().getString(R.string.kNPerMetreSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.1;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.hectoPascal)) && toUnit.equals(w().getString(R.string.megaPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.0001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.hectoPascal)) && toUnit.equals(w().getString(R.string.milliBar))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         // Millibar equals hectopascal exactly.
                         double conversionFactor = 1;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.hectoPascal)) && toUnit.equals(w().getString(R.string.mmHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 0.750062;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.hectoPascal)) && toUnit.equals(w().getString(R.string.mmHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 10.197162;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.hectoPascal)) && toUnit.equals(w().getString(R.string.pascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 100;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.hectoPascal)) && toUnit.equals(w().getString(R.string.torr))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 0.750062;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
@@ -585,70 +582,70 @@ public class PressureConverterFragment extends m_2 {
 
 
                     //inch Hg
-                    else if (fromUnit.equals(w().getString(R.string.inchHg)) && toUnit.equals(w().getString(R.string.inchHg))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         // Inch of mercury row: 1 inHg ≈ 3386.389 Pa. Column units of the same
                         // liquid differ only in length, so inHg to mmHg is the inch length, 25.4.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }
-                    else if (fromUnit.equals(w().getString(R.string.inchHg)) && toUnit.equals(w().getString(R.string.barString))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.0338639;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHg)) && toUnit.equals(w().getString(R.string.dynePerCm))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 33863.886403;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHg)) && toUnit.equals(w().getString(R.string.hectoPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 33.863886;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHg)) && toUnit.equals(w().getString(R.string.atmosphere))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.0334211;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHg)) && toUnit.equals(w().getString(R.string.inchHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         // Ratio of a mercury column to a water column of equal length. The
                         // millimetre rows use 13.595098 for the same ratio.
                         double conversionFactor = 13.5951;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHg)) && toUnit.equals(w().getString(R.string.kgfPerCmSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.0345316;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHg)) && toUnit.equals(w().getString(R.string.kiloPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 3.386389;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHg)) && toUnit.equals(w().getString(R.string.kNPerMetreSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 3.386389;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHg)) && toUnit.equals(w().getString(R.string.megaPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.00338639;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHg)) && toUnit.equals(w().getString(R.string.milliBar))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 33.863886;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHg)) && toUnit.equals(w().getString(R.string.mmHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 25.4;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHg)) && toUnit.equals(w().getString(R.string.mmHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 345.31554;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHg)) && toUnit.equals(w().getString(R.string.pascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         // Pascals per inch of mercury; the hPa, kPa and MPa factors in this block
                         // are this value shifted by powers of ten.
                         double conversionFactor = 3386.38864;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHg)) && toUnit.equals(w().getString(R.string.torr))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         // Slightly above 25.4, following the torr and mmHg offset used throughout.
                         double conversionFactor = 25.400004;
                         double result = inputValue * conversionFactor;
@@ -657,7 +654,7 @@ public class PressureConverterFragment extends m_2 {
 
 
                     // Inch H2O
-                    else if (fromUnit.equals(w().getString(R.string.inchHTwoO)) && toUnit.equals(w().getString(R.string.inchHTwoO))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         // Inch of water row: 1 inH2O ≈ 249.08891 Pa. The hPa, kPa, MPa and bar
                         // factors are that value shifted by powers of ten: 2.490889, 0.249089,
                         // 0.000249089 and 0.00249089.
@@ -665,130 +662,130 @@ public class PressureConverterFragment extends m_2 {
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }
-                    else if (fromUnit.equals(w().getString(R.string.inchHTwoO)) && toUnit.equals(w().getString(R.string.barString))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.00249089;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHTwoO)) && toUnit.equals(w().getString(R.string.dynePerCm))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 2490.8891;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHTwoO)) && toUnit.equals(w().getString(R.string.hectoPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 2.490889;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHTwoO)) && toUnit.equals(w().getString(R.string.inchHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.0735559;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHTwoO)) && toUnit.equals(w().getString(R.string.atmosphere))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.00245832;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHTwoO)) && toUnit.equals(w().getString(R.string.kgfPerCmSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.00254;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHTwoO)) && toUnit.equals(w().getString(R.string.kiloPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.249089;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHTwoO)) && toUnit.equals(w().getString(R.string.kNPerMetreSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.249089;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHTwoO)) && toUnit.equals(w().getString(R.string.megaPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.000249089;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHTwoO)) && toUnit.equals(w().getString(R.string.milliBar))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 2.490889;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHTwoO)) && toUnit.equals(w().getString(R.string.mmHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         // 25.4 / 13.595098 ≈ 1.86832: inches to millimetres, then a water column
                         // to a mercury column.
                         double conversionFactor = 1.86832;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHTwoO)) && toUnit.equals(w().getString(R.string.mmHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         // Same liquid, so only the inch length applies.
                         double conversionFactor = 25.4;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHTwoO)) && toUnit.equals(w().getString(R.string.pascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 249.08891;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.inchHTwoO)) && toUnit.equals(w().getString(R.string.torr))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 1.86832;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }
 
                     // Kgf Per Square cm
-                    else if (fromUnit.equals(w().getString(R.string.kgfPerCmSquare)) && toUnit.equals(w().getString(R.string.kgfPerCmSquare))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         // Kilogram-force per cm² row: 9.80665 N on 1e-4 m² is 98066.5 Pa. The bar,
                         // kPa and MPa factors are that number scaled by powers of ten.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }
-                    else if (fromUnit.equals(w().getString(R.string.kgfPerCmSquare)) && toUnit.equals(w().getString(R.string.barString))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.980665;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kgfPerCmSquare)) && toUnit.equals(w().getString(R.string.dynePerCm))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 980665.002657;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kgfPerCmSquare)) && toUnit.equals(w().getString(R.string.hectoPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 980.665003;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kgfPerCmSquare)) && toUnit.equals(w().getString(R.string.inchHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 28.959021;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kgfPerCmSquare)) && toUnit.equals(w().getString(R.string.inchHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         // 10000 mm of water / 25.4 mm per inch ≈ 393.700788.
                         double conversionFactor = 393.700788;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kgfPerCmSquare)) && toUnit.equals(w().getString(R.string.atmosphere))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.967841;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kgfPerCmSquare)) && toUnit.equals(w().getString(R.string.kiloPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 98.0665;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kgfPerCmSquare)) && toUnit.equals(w().getString(R.string.kNPerMetreSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 98.0665;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kgfPerCmSquare)) && toUnit.equals(w().getString(R.string.megaPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.0980665;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kgfPerCmSquare)) && toUnit.equals(w().getString(R.string.milliBar))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 980.665003;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kgfPerCmSquare)) && toUnit.equals(w().getString(R.string.mmHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 735.559137;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kgfPerCmSquare)) && toUnit.equals(w().getString(R.string.mmHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         // A 10 m water column equals one kgf/cm², hence about 100000 mm.
                         double conversionFactor = 100000.000027;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kgfPerCmSquare)) && toUnit.equals(w().getString(R.string.pascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 98066.500266;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kgfPerCmSquare)) && toUnit.equals(w().getString(R.string.torr))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 735.559242;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
@@ -797,67 +794,67 @@ public class PressureConverterFragment extends m_2 {
 
 
                     //Kilo Pascal
-                    else if (fromUnit.equals(w().getString(R.string.kiloPascal)) && toUnit.equals(w().getString(R.string.kiloPascal))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         // Kilopascal row: 1 kPa = 1000 Pa. Example: 101.325 kPa × 0.01 = 1.01325
                         // bar.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }
-                    else if (fromUnit.equals(w().getString(R.string.kiloPascal)) && toUnit.equals(w().getString(R.string.barString))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.01;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kiloPascal)) && toUnit.equals(w().getString(R.string.dynePerCm))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 10000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kiloPascal)) && toUnit.equals(w().getString(R.string.hectoPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 10;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kiloPascal)) && toUnit.equals(w().getString(R.string.inchHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.2952998;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kiloPascal)) && toUnit.equals(w().getString(R.string.inchHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 4.014631;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kiloPascal)) && toUnit.equals(w().getString(R.string.kgfPerCmSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.0101972;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kiloPascal)) && toUnit.equals(w().getString(R.string.atmosphere))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.00986923;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kiloPascal)) && toUnit.equals(w().getString(R.string.kNPerMetreSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         // The same unit under two names.
                         double conversionFactor = 1;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kiloPascal)) && toUnit.equals(w().getString(R.string.megaPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kiloPascal)) && toUnit.equals(w().getString(R.string.milliBar))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 10;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kiloPascal)) && toUnit.equals(w().getString(R.string.mmHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 7.500616;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kiloPascal)) && toUnit.equals(w().getString(R.string.mmHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 101.971621;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kiloPascal)) && toUnit.equals(w().getString(R.string.pascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }else if (fromUnit.equals(w().getString(R.string.kiloPascal)) && toUnit.equals(w().getString(R.string.torr))) {
+                    }else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 7.500617;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
@@ -866,66 +863,66 @@ public class PressureConverterFragment extends m_2 {
 
 
                     // Kilo Newton Per Square metre
-                    else if (fromUnit.equals(w().getString(R.string.kNPerMetreSquare)) && toUnit.equals(w().getString(R.string.kNPerMetreSquare))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         // Kilonewton per m² row matches the kilopascal row factor for factor,
                         // since 1 kN/m² = 1 kPa. Keep both rows in step.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }
-                    else if (fromUnit.equals(w().getString(R.string.kNPerMetreSquare)) && toUnit.equals(w().getString(R.string.barString))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.01;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kNPerMetreSquare)) && toUnit.equals(w().getString(R.string.dynePerCm))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 10000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kNPerMetreSquare)) && toUnit.equals(w().getString(R.string.hectoPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 10;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kNPerMetreSquare)) && toUnit.equals(w().getString(R.string.inchHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.2952998;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kNPerMetreSquare)) && toUnit.equals(w().getString(R.string.inchHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 4.014631;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kNPerMetreSquare)) && toUnit.equals(w().getString(R.string.kgfPerCmSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.0101972;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kNPerMetreSquare)) && toUnit.equals(w().getString(R.string.kiloPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 1;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kNPerMetreSquare)) && toUnit.equals(w().getString(R.string.atmosphere))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.00986923;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kNPerMetreSquare)) && toUnit.equals(w().getString(R.string.megaPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kNPerMetreSquare)) && toUnit.equals(w().getString(R.string.milliBar))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 10;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kNPerMetreSquare)) && toUnit.equals(w().getString(R.string.mmHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 7.500616;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kNPerMetreSquare)) && toUnit.equals(w().getString(R.string.mmHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 101.971621;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.kNPerMetreSquare)) && toUnit.equals(w().getString(R.string.pascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }else if (fromUnit.equals(w().getString(R.string.kNPerMetreSquare)) && toUnit.equals(w().getString(R.string.torr))) {
+                    }else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 7.500617;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
@@ -934,67 +931,67 @@ public class PressureConverterFragment extends m_2 {
 
 
                     //Mega Pascal
-                    else if (fromUnit.equals(w().getString(R.string.megaPascal)) && toUnit.equals(w().getString(R.string.megaPascal))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         // Megapascal row: 1 MPa = 1e6 Pa. For example, 1e6 / 101325 ≈ 9.869233
                         // atm.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }
-                    else if (fromUnit.equals(w().getString(R.string.megaPascal)) && toUnit.equals(w().getString(R.string.barString))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 10;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.megaPascal)) && toUnit.equals(w().getString(R.string.dynePerCm))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         // 1e6 Pa / 0.1 Pa per dyn/cm² = 1e7.
                         double conversionFactor = 10000000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.megaPascal)) && toUnit.equals(w().getString(R.string.hectoPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 10000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.megaPascal)) && toUnit.equals(w().getString(R.string.inchHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 295.299833;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.megaPascal)) && toUnit.equals(w().getString(R.string.inchHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 4014.63076;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.megaPascal)) && toUnit.equals(w().getString(R.string.kgfPerCmSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 10.197162;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.megaPascal)) && toUnit.equals(w().getString(R.string.kiloPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.megaPascal)) && toUnit.equals(w().getString(R.string.kNPerMetreSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.megaPascal)) && toUnit.equals(w().getString(R.string.atmosphere))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 9.869233;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.megaPascal)) && toUnit.equals(w().getString(R.string.milliBar))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 10000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.megaPascal)) && toUnit.equals(w().getString(R.string.mmHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 7500.615758;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.megaPascal)) && toUnit.equals(w().getString(R.string.mmHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 101971.621298;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.megaPascal)) && toUnit.equals(w().getString(R.string.pascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 1000000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }else if (fromUnit.equals(w().getString(R.string.megaPascal)) && toUnit.equals(w().getString(R.string.torr))) {
+                    }else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 7500.616827;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
@@ -1004,65 +1001,65 @@ public class PressureConverterFragment extends m_2 {
 
 
                     //Milli Bar
-                    else if (fromUnit.equals(w().getString(R.string.milliBar)) && toUnit.equals(w().getString(R.string.milliBar))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         // Millibar row mirrors the hectopascal row because 1 mbar = 1 hPa.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }
-                    else if (fromUnit.equals(w().getString(R.string.milliBar)) && toUnit.equals(w().getString(R.string.barString))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.milliBar)) && toUnit.equals(w().getString(R.string.dynePerCm))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.milliBar)) && toUnit.equals(w().getString(R.string.hectoPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 1;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.milliBar)) && toUnit.equals(w().getString(R.string.inchHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.02952998;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.milliBar)) && toUnit.equals(w().getString(R.string.inchHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 0.401463;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.milliBar)) && toUnit.equals(w().getString(R.string.kgfPerCmSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.00101972;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.milliBar)) && toUnit.equals(w().getString(R.string.kiloPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.1;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.milliBar)) && toUnit.equals(w().getString(R.string.kNPerMetreSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.1;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.milliBar)) && toUnit.equals(w().getString(R.string.megaPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.0001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.milliBar)) && toUnit.equals(w().getString(R.string.atmosphere))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.000986923;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.milliBar)) && toUnit.equals(w().getString(R.string.mmHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 0.750062;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.milliBar)) && toUnit.equals(w().getString(R.string.mmHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 10.197162;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.milliBar)) && toUnit.equals(w().getString(R.string.pascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 100;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }else if (fromUnit.equals(w().getString(R.string.milliBar)) && toUnit.equals(w().getString(R.string.torr))) {
+                    }else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 0.750062;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
@@ -1072,7 +1069,7 @@ public class PressureConverterFragment extends m_2 {
 
 
                     // mm Hg
-                    else if (fromUnit.equals(w().getString(R.string.mmHg)) && toUnit.equals(w().getString(R.string.mmHg))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         // Millimetre of mercury row: 1 mmHg ≈ 133.322387 Pa. Torr is treated as
                         // equal here (factor 1 below), while the torr row builds its own factors
                         // from 133.322368 Pa.
@@ -1080,61 +1077,61 @@ public class PressureConverterFragment extends m_2 {
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }
-                    else if (fromUnit.equals(w().getString(R.string.mmHg)) && toUnit.equals(w().getString(R.string.barString))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.00133322;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHg)) && toUnit.equals(w().getString(R.string.dynePerCm))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 1333.223874;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHg)) && toUnit.equals(w().getString(R.string.hectoPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 1.333224;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHg)) && toUnit.equals(w().getString(R.string.inchHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         // 1 / 25.4 ≈ 0.0393701, millimetres to inches of the same liquid.
                         double conversionFactor = 0.0393701;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHg)) && toUnit.equals(w().getString(R.string.inchHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 0.5352402;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHg)) && toUnit.equals(w().getString(R.string.kgfPerCmSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.00135951;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHg)) && toUnit.equals(w().getString(R.string.kiloPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.133322;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHg)) && toUnit.equals(w().getString(R.string.kNPerMetreSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.133322;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHg)) && toUnit.equals(w().getString(R.string.megaPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.000133322;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHg)) && toUnit.equals(w().getString(R.string.milliBar))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 1.333224;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHg)) && toUnit.equals(w().getString(R.string.atmosphere))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.00131579;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHg)) && toUnit.equals(w().getString(R.string.mmHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         // Mercury-to-water column ratio for equal lengths.
                         double conversionFactor = 13.595098;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHg)) && toUnit.equals(w().getString(R.string.pascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 133.322387;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }else if (fromUnit.equals(w().getString(R.string.mmHg)) && toUnit.equals(w().getString(R.string.torr))) {
+                    }else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 1;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
@@ -1145,68 +1142,68 @@ public class PressureConverterFragment extends m_2 {
 
 
                     // mmHTwoO
-                    else if (fromUnit.equals(w().getString(R.string.mmHTwoO)) && toUnit.equals(w().getString(R.string.mmHTwoO))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         // Millimetre of water row: a 1 mm water column under standard gravity is
                         // 9.80665 Pa.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }
-                    else if (fromUnit.equals(w().getString(R.string.mmHTwoO)) && toUnit.equals(w().getString(R.string.barString))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         // 0.0980665e-3 is 9.80665e-5 bar, that is 9.80665 Pa / 100000.
                         double conversionFactor = 0.098066500000e-03;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHTwoO)) && toUnit.equals(w().getString(R.string.dynePerCm))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 98.0665;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHTwoO)) && toUnit.equals(w().getString(R.string.hectoPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 0.0980665;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHTwoO)) && toUnit.equals(w().getString(R.string.inchHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.002895902;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHTwoO)) && toUnit.equals(w().getString(R.string.inchHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 0.0393701;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHTwoO)) && toUnit.equals(w().getString(R.string.kgfPerCmSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         // 10000 mm of water make one kgf/cm².
                         double conversionFactor = 0.000100000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHTwoO)) && toUnit.equals(w().getString(R.string.kiloPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.00980665;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHTwoO)) && toUnit.equals(w().getString(R.string.kNPerMetreSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.00980665;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHTwoO)) && toUnit.equals(w().getString(R.string.megaPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 9.8066e-06;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHTwoO)) && toUnit.equals(w().getString(R.string.milliBar))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 0.0980665;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHTwoO)) && toUnit.equals(w().getString(R.string.mmHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 0.0735559;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHTwoO)) && toUnit.equals(w().getString(R.string.atmosphere))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 9.67841e-05;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.mmHTwoO)) && toUnit.equals(w().getString(R.string.pascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 9.80665;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }else if (fromUnit.equals(w().getString(R.string.mmHTwoO)) && toUnit.equals(w().getString(R.string.torr))) {
+                    }else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 0.0735559;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
@@ -1214,7 +1211,7 @@ public class PressureConverterFragment extends m_2 {
 
 
                     //Pascal
-                    else if (fromUnit.equals(w().getString(R.string.pascal)) && toUnit.equals(w().getString(R.string.pascal))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         // Pascal row: the SI unit behind every other row. Example: 250 Pa × 0.01 =
                         // 2.5 hPa. 1 Pa to kgf/cm² gives 0.0000101972, which uses all 10 decimal
                         // places of the formatter.
@@ -1222,60 +1219,60 @@ public class PressureConverterFragment extends m_2 {
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }
-                    else if (fromUnit.equals(w().getString(R.string.pascal)) && toUnit.equals(w().getString(R.string.barString))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.00001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.pascal)) && toUnit.equals(w().getString(R.string.dynePerCm))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 10;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.pascal)) && toUnit.equals(w().getString(R.string.hectoPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 0.01;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.pascal)) && toUnit.equals(w().getString(R.string.inchHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.0002952998;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.pascal)) && toUnit.equals(w().getString(R.string.inchHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 0.00401463;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.pascal)) && toUnit.equals(w().getString(R.string.kgfPerCmSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.0000101972;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.pascal)) && toUnit.equals(w().getString(R.string.kiloPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.pascal)) && toUnit.equals(w().getString(R.string.kNPerMetreSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.pascal)) && toUnit.equals(w().getString(R.string.megaPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.000001;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.pascal)) && toUnit.equals(w().getString(R.string.milliBar))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 0.01;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.pascal)) && toUnit.equals(w().getString(R.string.mmHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 0.00750062;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.pascal)) && toUnit.equals(w().getString(R.string.mmHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 0.101972;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.pascal)) && toUnit.equals(w().getString(R.string.atmosphere))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         // About 1 / 101325.
                         double conversionFactor = 9.8692e-06;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.pascal)) && toUnit.equals(w().getString(R.string.torr))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 0.00750062;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
@@ -1286,66 +1283,66 @@ public class PressureConverterFragment extends m_2 {
 
 
                     // Torr
-                    else if (fromUnit.equals(w().getString(R.string.torr)) && toUnit.equals(w().getString(R.string.torr))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         // Torr row: 1 torr = 101325 / 760 ≈ 133.322368 Pa, and 1/760 ≈ 0.00131579
                         // atm.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }
-                    else if (fromUnit.equals(w().getString(R.string.torr)) && toUnit.equals(w().getString(R.string.barString))) {
+                    else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.00133322;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.torr)) && toUnit.equals(w().getString(R.string.dynePerCm))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 1333.223684;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.torr)) && toUnit.equals(w().getString(R.string.hectoPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 1.333224;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));                    }  else if (fromUnit.equals(w().getString(R.string.torr)) && toUnit.equals(w().getString(R.string.inchHg))) {
+                        resultView.setText(f1.format(result));                    }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.0393701;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.torr)) && toUnit.equals(w().getString(R.string.inchHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 0.5352401;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.torr)) && toUnit.equals(w().getString(R.string.kgfPerCmSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.00135951;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.torr)) && toUnit.equals(w().getString(R.string.kiloPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.133322;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.torr)) && toUnit.equals(w().getString(R.string.kNPerMetreSquare))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.133322;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.torr)) && toUnit.equals(w().getString(R.string.megaPascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.000133322;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.torr)) && toUnit.equals(w().getString(R.string.milliBar))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 1.333224;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.torr)) && toUnit.equals(w().getString(R.string.mmHg))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         // Torr and mmHg are treated as equal in both directions.
                         double conversionFactor = 1;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.torr)) && toUnit.equals(w().getString(R.string.mmHTwoO))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 13.595098;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }  else if (fromUnit.equals(w().getString(R.string.torr)) && toUnit.equals(w().getString(R.string.pascal))) {
+                    }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 133.322368;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
-                    }else if (fromUnit.equals(w().getString(R.string.torr)) && toUnit.equals(w().getString(R.string.atmosphere))) {
+                    }else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.00131579;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
@@ -1368,13 +1365,13 @@ public class PressureConverterFragment extends m_2 {
                 } catch (Exception e) {
                     // Reached for input that will not parse, such as "." or "1.2.3" typed on the
                     // keypad, and for any failure in the conversion or ad code above.
-                    Toast.makeText(n(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {
             // Outer guard for failures outside the inner try, including reading the field for the
             // empty check. It shows the same toast as the inner one.
-            Toast.makeText(n(), "Something went wrong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -54,7 +54,7 @@ public final class PressureEditKeyListener implements View.OnClickListener {
                 }
             case 1:
                 PressureConverterFragment converter1 = this.calculator;
-                int index1 = PressureConverterFragment.defaultIndex;
+                int index1 = PressureConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(converter1);
                 try {
                     converter1.insertText(".");
@@ -65,11 +65,11 @@ public final class PressureEditKeyListener implements View.OnClickListener {
                 }
             case 2:
                 PressureConverterFragment converter2 = this.calculator;
-                int index2 = PressureConverterFragment.defaultIndex;
+                int index2 = PressureConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(converter2);
                 try {
                     // Anchored to toDropdown, so the menu opens beside the target-unit field.
-                    PopupMenu popup = new PopupMenu(converter2.n(), converter2.toDropdown);
+                    PopupMenu popup = new PopupMenu(converter2.getContext(), converter2.toDropdown);
                     popup.getMenuInflater().inflate(R.menu.popup_menu, popup.getMenu());
                     // Unit items use ids 1 to 15 with a matching order, so each id equals the
                     // unit's position in this list. Keep the ids the same as in the source-unit
@@ -99,7 +99,7 @@ public final class PressureEditKeyListener implements View.OnClickListener {
                 }
             case 3:
                 PressureConverterFragment converter3 = this.calculator;
-                int index3 = PressureConverterFragment.defaultIndex;
+                int index3 = PressureConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(converter3);
                 try {
                     converter3.insertText("1");
@@ -110,7 +110,7 @@ public final class PressureEditKeyListener implements View.OnClickListener {
                 }
             case 4:
                 PressureConverterFragment converter4 = this.calculator;
-                int index4 = PressureConverterFragment.defaultIndex;
+                int index4 = PressureConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(converter4);
                 try {
                     converter4.insertText("4");
@@ -121,7 +121,7 @@ public final class PressureEditKeyListener implements View.OnClickListener {
                 }
             default:
                 PressureConverterFragment converter5 = this.calculator;
-                int index5 = PressureConverterFragment.defaultIndex;
+                int index5 = PressureConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(converter5);
                 try {
                     converter5.insertText("7");

@@ -25,7 +25,7 @@ public final class PressureKeypadActionListener implements View.OnClickListener 
         switch (this.action) {
             case 0:
                 PressureConverterFragment converter = this.calculator;
-                int index = PressureConverterFragment.defaultIndex;
+                int index = PressureConverterFragment.DEFAULT_VALUE;
                 // A null calculator throws here, outside the try, and that exception is not
                 // swallowed.
                 Objects.requireNonNull(converter);
@@ -38,12 +38,12 @@ public final class PressureKeypadActionListener implements View.OnClickListener 
                 }
             case 1:
                 PressureConverterFragment converter1 = this.calculator;
-                int index1 = PressureConverterFragment.defaultIndex;
+                int index1 = PressureConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(converter1);
                 try {
                     // Anchored to fromDropdown. Unlike the target menu, popup_menu is not inflated
                     // here, so only the 15 units appear.
-                    PopupMenu popup = new PopupMenu(converter1.n(), converter1.fromDropdown);
+                    PopupMenu popup = new PopupMenu(converter1.getContext(), converter1.fromDropdown);
                     // Ids 1 to 15 match the target menu, so a given unit has the same id in both
                     // menus.
                     popup.getMenu().add(0, 1, 1, R.string.atmosphere);
@@ -61,8 +61,8 @@ public final class PressureKeypadActionListener implements View.OnClickListener 
                     popup.getMenu().add(0, 13, 13, R.string.mmHTwoO);
                     popup.getMenu().add(0, 14, 14, R.string.pascal);
                     popup.getMenu().add(0, 15, 15, R.string.torr);
-                    // FromUnitMenuListener is built with 5 and receives the chosen item.
-                    popup.setOnMenuItemClickListener(new FromUnitMenuListener(converter1, 5));
+                    // ConverterMenuListener2 is built with 5 and receives the chosen item.
+                    popup.setOnMenuItemClickListener(new ConverterMenuListener2(converter1, 5));
                     popup.show();
                     return;
                 } catch (Exception e) {
@@ -71,7 +71,7 @@ public final class PressureKeypadActionListener implements View.OnClickListener 
                 }
             case 2:
                 PressureConverterFragment converter2 = this.calculator;
-                int index2 = PressureConverterFragment.defaultIndex;
+                int index2 = PressureConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(converter2);
                 try {
                     // Clearing leaves an empty string in valueInput.
@@ -83,7 +83,7 @@ public final class PressureKeypadActionListener implements View.OnClickListener 
                 }
             case 3:
                 PressureConverterFragment converter3 = this.calculator;
-                int index3 = PressureConverterFragment.defaultIndex;
+                int index3 = PressureConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(converter3);
                 try {
                     converter3.insertText("3");
@@ -94,7 +94,7 @@ public final class PressureKeypadActionListener implements View.OnClickListener 
                 }
             default:
                 PressureConverterFragment converter4 = this.calculator;
-                int index4 = PressureConverterFragment.defaultIndex;
+                int index4 = PressureConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(converter4);
                 try {
                     converter4.insertText("6");

@@ -22,7 +22,7 @@ public final class PressureKeypadListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 PressureConverterFragment converter = this.calculator;
-                int index = PressureConverterFragment.defaultIndex;
+                int index = PressureConverterFragment.DEFAULT_VALUE;
                 // A null calculator throws NullPointerException here, before the try. Only errors
                 // from insertText are printed and swallowed.
                 Objects.requireNonNull(converter);
@@ -34,13 +34,13 @@ public final class PressureKeypadListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                // No try surrounds this call, so exceptions from convertOnClick propagate to the
+                // No try surrounds this call, so exceptions from onConvertClick propagate to the
                 // caller.
-                PressureConverterFragment.convertOnClick(this.calculator, view);
+                PressureConverterFragment.onConvertClick(this.calculator, view);
                 return;
             case 2:
                 PressureConverterFragment converter1 = this.calculator;
-                int index1 = PressureConverterFragment.defaultIndex;
+                int index1 = PressureConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(converter1);
                 try {
                     converter1.insertText("2");
@@ -51,7 +51,7 @@ public final class PressureKeypadListener implements View.OnClickListener {
                 }
             case 3:
                 PressureConverterFragment converter2 = this.calculator;
-                int index2 = PressureConverterFragment.defaultIndex;
+                int index2 = PressureConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(converter2);
                 try {
                     converter2.insertText("5");
@@ -62,7 +62,7 @@ public final class PressureKeypadListener implements View.OnClickListener {
                 }
             default:
                 PressureConverterFragment converter3 = this.calculator;
-                int index3 = PressureConverterFragment.defaultIndex;
+                int index3 = PressureConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(converter3);
                 try {
                     converter3.insertText("8");

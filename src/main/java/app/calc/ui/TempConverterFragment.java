@@ -11,6 +11,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.brisavio.scientificcalculator.R;
@@ -19,7 +21,9 @@ import com.brisavio.scientificcalculator.R;
  * Temperature converter screen with its own numpad. The soft keyboard is suppressed, so every edit
  * to fromInput goes through the keypad listeners wired below.
  */
-public class TempConverterFragment extends androidx.fragment.app.m_2 {
+public class TempConverterFragment extends Fragment {
+
+    public static final int ZERO_INDEX = 0;
 
     public AppPreferences engine;
     public TextView fromUnitDropdown;
@@ -42,11 +46,11 @@ public class TempConverterFragment extends androidx.fragment.app.m_2 {
      * its public view fields directly.
      */
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_temp_converter, container, false);
 
         // set up engine
-        engine = new AppPreferences(V());
+        engine = new AppPreferences(requireContext());
 
         // reference to xml ids
         fromUnitDropdown = v.findViewById(R.id.tvTempFromDropdown);
@@ -106,10 +110,10 @@ public class TempConverterFragment extends androidx.fragment.app.m_2 {
         convertButton.setOnClickListener(new ConvertClickListener(this, 1)); // For Result
 
         // === AppLovin ===
-        AppLovinSdk.getInstance(V()).setMediationProvider("max");
+        AppLovinSdk.getInstance(requireContext()).setMediationProvider("max");
         // Initialization starts only after the mediation provider has been set on the line above.
         // The listener ignores completion, so nothing here waits for it.
-        AppLovinSdk.initializeSdk(V(), new EmptySdkInitListener());
+        AppLovinSdk.initializeSdk(requireContext(), new EmptySdkInitListener());
 
         return v;
     }
@@ -119,9 +123,9 @@ public class TempConverterFragment extends androidx.fragment.app.m_2 {
      * already been destroyed.
      */
     @Override
-    public void E() {
+    public void onDestroy() {
         // Mark the superclass call as done
-        F = true;
+        super.onDestroy();
 
         // Stop any pending ad load retries
         if (retryHandler != null) {

@@ -18,9 +18,9 @@ public final class UnitMenuItemClickListener implements PopupMenu.OnMenuItemClic
      * host must be the fragment type that matches action, or the cast below throws
      * ClassCastException.
      */
-    public final androidx.fragment.app.m_2 host;
+    public final androidx.fragment.app.Fragment host;
 
-    public UnitMenuItemClickListener(androidx.fragment.app.m_2 host, int action) {
+    public UnitMenuItemClickListener(androidx.fragment.app.Fragment host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -85,23 +85,23 @@ public final class UnitMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 }
             } else {
                 // Temperature: ids 1 to 4 set the source unit, not the target unit.
-                TemperatureConverterFragment fragment = (TemperatureConverterFragment) this.host;
+                TempConverterFragment fragment = (TempConverterFragment) this.host;
                 Objects.requireNonNull(fragment);
 
                 if (item.getItemId() == 1) {
                     // The label is parsed as HTML, so markup in the string resource is rendered
                     // rather than shown literally.
-                    fragment.fromDropdown.setText(Html.fromHtml(fragment.w().getString(R.string.celsius_string)));
-                    fragment.resultField.setText("");
+                    fragment.fromUnitDropdown.setText(Html.fromHtml(fragment.getResources().getString(R.string.celsius_string)));
+                    fragment.toOutput.setText("");
                 } else if (item.getItemId() == 2) {
-                    fragment.fromDropdown.setText(Html.fromHtml(fragment.w().getString(R.string.fahrenheit_string)));
-                    fragment.resultField.setText("");
+                    fragment.fromUnitDropdown.setText(Html.fromHtml(fragment.getResources().getString(R.string.fahrenheit_string)));
+                    fragment.toOutput.setText("");
                 } else if (item.getItemId() == 3) {
-                    fragment.fromDropdown.setText(Html.fromHtml(fragment.w().getString(R.string.Kelvin_string)));
-                    fragment.resultField.setText("");
+                    fragment.fromUnitDropdown.setText(Html.fromHtml(fragment.getResources().getString(R.string.Kelvin_string)));
+                    fragment.toOutput.setText("");
                 } else if (item.getItemId() == 4) {
-                    fragment.fromDropdown.setText(Html.fromHtml(fragment.w().getString(R.string.Rankine_string)));
-                    fragment.resultField.setText("");
+                    fragment.fromUnitDropdown.setText(Html.fromHtml(fragment.getResources().getString(R.string.Rankine_string)));
+                    fragment.toOutput.setText("");
                 }
             }
         } else {

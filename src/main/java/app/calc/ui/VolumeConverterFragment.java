@@ -668,6 +668,11 @@ public class VolumeConverterFragment extends Fragment {
     menu.show();
   }
 
+  // Click handler target for the convert key
+  public static void converter(VolumeConverterFragment fragment, View view) {
+    fragment.convert();
+  }
+
   /**
    * Pending retries and the ad are released here, not when the view is destroyed. Only the most
    * recent handler and ad instance are held in the fields.

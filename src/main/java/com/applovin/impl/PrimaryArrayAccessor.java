@@ -4,8 +4,8 @@ class PrimaryArrayAccessor extends ArrayPairList.IndexedAccessor {
     public final ArrayPairList arrayPairList;
 
     public PrimaryArrayAccessor(ArrayPairList arrayPairList) {
-        this.arrayPairList = arrayPairList;
         arrayPairList.super(null);
+        this.arrayPairList = arrayPairList;
     }
 
     @Override

@@ -4,8 +4,8 @@ class SecondaryArrayAccessor extends ArrayPairList.IndexedAccessor {
     public final ArrayPairList arrayPairList;
 
     public SecondaryArrayAccessor(ArrayPairList arrayPairList) {
-        this.arrayPairList = arrayPairList;
         arrayPairList.super(null);
+        this.arrayPairList = arrayPairList;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ import app.calc.ui.AppPreferences;
  * Screen showing app information. Every menu destination finishes this activity after starting the
  * next one, so it does not stay behind in the back stack.
  */
-public class AboutActivity extends h_2 {
+public class AboutActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public TextView btnBack;
@@ -59,14 +59,14 @@ public class AboutActivity extends h_2 {
         LinearLayout linearLayout = findViewById(R.id.idAboutLayout);
         TextView copyRightTextView = findViewById(R.id.tvDesc);
 
-        v(toolbar);
-        Objects.requireNonNull(t()).m();
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
         // Empty strings leave the toolbar showing no title text.
         toolbar.setTitle("");
         toolbar.setSubtitle("");
 
-        btnBack.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 1));
+        btnBack.setOnClickListener(v -> finish());
     }
 
     @Override

@@ -25,6 +25,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.applovin.mediation.MaxAd;
@@ -35,8 +36,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import g.h_2;
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.calc.ui.AgeActivityClickListener;
 import app.calc.ui.AgeNativeAdListener;
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
  * counters allow it.
  */
 @SuppressWarnings("ResultOfMethodCallIgnored")
-public class AgeCalculatorActivity extends h_2 {
+public class AgeCalculatorActivity extends AppCompatActivity {
 
     public AppPreferences settings;
     public EditText yearFromInput, yearToInput;
@@ -110,13 +110,13 @@ public class AgeCalculatorActivity extends h_2 {
 
         Toolbar myToolbar = findViewById(R.id.ageToolbar);
 
-        v(myToolbar);
+        setSupportActionBar(myToolbar);
 
-        g.a_2 ab = t();
+        ActionBar ab = getSupportActionBar();
         // Throws NullPointerException here if there is no action bar, rather than failing later at
         // the call on it.
         Objects.requireNonNull(ab);
-        ab.m();
+        ab.setDisplayShowTitleEnabled(false);
         TextView backButton = findViewById(R.id.btnBack);
 
         yearFromInput = findViewById(R.id.yearPickFrom);
@@ -173,8 +173,8 @@ public class AgeCalculatorActivity extends h_2 {
 
         // The same listener class serves two views, told apart by the second argument.
         yearFromInput.setOnClickListener(new AgeActivityClickListener(this, 0));
-        yearToInput.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 1));
-        calculateButton.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 2));
+        yearToInput.setOnClickListener(new AgeActivityClickListener(this, 0));
+        calculateButton.setOnClickListener(v -> onCalculateClick(this, v));
         backButton.setOnClickListener(new AgeActivityClickListener(this, 1));
 
         //initialize max ads
@@ -1021,7 +1021,7 @@ public class AgeCalculatorActivity extends h_2 {
                 long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, interstitialRetryCount)));
                 // The handler is stored so onDestroy can clear the pending retry.
                 retryHandler = new Handler();
-                retryHandler.postDelayed(new j_2(this, 8), delayMillis);
+                retryHandler.postDelayed(() -> interstitialAd.loadAd(), delayMillis);
             }
 
             @Override public void onAdDisplayFailed(final MaxAd ad, final MaxError error) { }

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.a_2;
 import android.text.Html;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -26,7 +25,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.impl.ws;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -35,8 +33,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import g.h_2;
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 import java.util.Objects;
@@ -53,7 +50,7 @@ import app.calc.ui.SilentMaxAdListener;
  * the result using separate cut-off sets for each age string from "2" to "20" and fixed cut-offs
  * for all other ages. It also paces interstitial ads by the number of calculations.
  */
-public class BMICalculatorActivity extends h_2 {
+public class BMICalculatorActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public Button calculateButton;
@@ -83,7 +80,7 @@ public class BMICalculatorActivity extends h_2 {
         // Once the stored count is above 51, leaving the screen removes the "SaveBMICalBtnCks"
         // entry. The interstitial schedule in shouldShowInterstitialAd stops at 49.
         if (settings.getBmiCalcClicks() > 51) {
-            SharedPreferences.Editor editor1 = settings.preferences.edit();
+            SharedPreferences.Editor editor1 = settings.prefs.edit();
             editor1.remove("SaveBMICalBtnCks");
             editor1.apply();
         }
@@ -134,8 +131,8 @@ public class BMICalculatorActivity extends h_2 {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         Toolbar toolbar = findViewById(R.id.bmiToolbar);
-        v(toolbar);
-        Objects.requireNonNull(t()).m();
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
         TextView backBtn = findViewById(R.id.btnBack);
         heightInput = findViewById(R.id.etHeight);
@@ -166,9 +163,9 @@ public class BMICalculatorActivity extends h_2 {
         genderSpinner.setAdapter(adapter);
         genderSpinner.setOnItemSelectedListener(new HintItemSelectedListener());
 
-        weightInput.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d_2(BMICalculatorActivity.this, 1));
+        weightInput.setOnClickListener(v -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1));
 
-        heightInput.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(BMICalculatorActivity.this, 2));
+        heightInput.setOnClickListener(v -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1));
 
         knowMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -199,17 +196,15 @@ public class BMICalculatorActivity extends h_2 {
                 public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
                     // AppLovin SDK is initialized, set up the banner
 
-                    bannerAdView = new MaxAdView(getResources().getString(R.string.maxBannerId), BMICalculatorActivity.this);
-                    bannerAdView.setListener(new SilentMaxAdListener());
-
                     // Use the banner view from the layout
                     bannerAdView = findViewById(R.id.maxBannerAdView);
+                    bannerAdView.setListener(new SilentMaxAdListener());
 
                     // Set delay regarding with the banner show up...
                     bannerHandler = new Handler();
                     // The banner step runs 100 ms after initialisation. onDestroy removes anything
                     // still queued on bannerHandler.
-                    bannerHandler.postDelayed(new androidx.activity.d_2(BMICalculatorActivity.this, 9), 100);
+                    bannerHandler.postDelayed(() -> bannerAdView.loadAd(), 100);
                 }
             });
 
@@ -348,7 +343,7 @@ public class BMICalculatorActivity extends h_2 {
                 adRetryHandler = new Handler();
                 // A fresh Handler is assigned on every failure, so adRetryHandler always refers to
                 // the one created by the latest failure.
-                adRetryHandler.postDelayed(new j_2(this, 10), delayMillis);
+                adRetryHandler.postDelayed(() -> interstitialAd.loadAd(), delayMillis);
             }
 
             @Override
@@ -415,8 +410,8 @@ public class BMICalculatorActivity extends h_2 {
     private void calculateBmi() {
         // TO FIND VALIDITY...
         // Check if the required data not entered (controlling the general mistake)
-        if (ws.h(heightInput, "") && ws.h(weightInput, "") &&
-                ws.h(ageInput, "") && genderSpinner.getSelectedItem().toString().equals("Gender")) {
+        if (heightInput.getText().toString().equals("") && weightInput.getText().toString().equals("") &&
+                ageInput.getText().toString().equals("") && genderSpinner.getSelectedItem().toString().equals("Gender")) {
             // Only one message is shown per click. The all-four-missing case is checked first,
             // then age, gender, height and weight in that order, and each later check is reached
             // only if the earlier ones did not hold.
@@ -425,17 +420,17 @@ public class BMICalculatorActivity extends h_2 {
             ageInput.setError("");
             Toast.makeText(BMICalculatorActivity.this,
                     "Please enter the Age, Gender, height and weight", Toast.LENGTH_SHORT).show();
-        } else if (ws.h(ageInput, "")) { // Check if no age is entered (conrolling the mistake on age)
+        } else if (ageInput.getText().toString().equals("")) { // Check if no age is entered (conrolling the mistake on age)
             ageInput.setError("Enter the Age");
             Toast.makeText(BMICalculatorActivity.this, "Please enter the Age", Toast.LENGTH_SHORT).show();
         } else if (genderSpinner.getSelectedItem().toString().equals("Gender")) { // Check if no sex is selected (controlling the mistake on sex)
             // No error is set on the spinner here; the toast is the only feedback when no gender
             // is chosen.
             Toast.makeText(BMICalculatorActivity.this, "Please select the gender", Toast.LENGTH_SHORT).show();
-        } else if (ws.h(heightInput, "")) {
+        } else if (heightInput.getText().toString().equals("")) {
             heightInput.setError("Enter the height");
             Toast.makeText(BMICalculatorActivity.this, "Please enter the height", Toast.LENGTH_SHORT).show();
-        } else if (ws.h(weightInput, "")) {
+        } else if (weightInput.getText().toString().equals("")) {
             weightInput.setError("Enter the weight");
             Toast.makeText(BMICalculatorActivity.this, "Please enter the weight", Toast.LENGTH_SHORT).show();
         }
@@ -454,7 +449,7 @@ public class BMICalculatorActivity extends h_2 {
             // = 22.4913…, which is formatted as "22.49" and parsed back as 22.49.
             double bmi = Double.parseDouble(twoDForm.format(weight / (height * height)));
 
-            if (ws.h(ageInput, "")) {
+            if (ageInput.getText().toString().equals("")) {
                 ageInput.setError("");
                 Toast.makeText(BMICalculatorActivity.this, "Please enter your Age",
                         Toast.LENGTH_SHORT).show();
@@ -463,7 +458,7 @@ public class BMICalculatorActivity extends h_2 {
                 // 1.9 and 120.5 are rejected, and 2.5 passes this check.
                 Toast.makeText(BMICalculatorActivity.this, "Age is out of range. Please enter the age between " +
                         "2 to 120 years", Toast.LENGTH_SHORT).show();
-            } else if (ws.h(ageInput, "2")) {
+            } else if (ageInput.getText().toString().equals("2")) {
                 // Every age branch has the same shape. Three BMI bands are tested from the lowest
                 // up, then the result, status and target lines are written, and finally the
                 // counters, the ad check and the keyboard hiding run. The band limits are the only
@@ -473,15 +468,15 @@ public class BMICalculatorActivity extends h_2 {
                     // rounding of bmi. For example, 50 kg at 170 cm gives bmi 17.3, and 50 / 17.3
                     // = 2.890 against 1.7² = 2.89. The 14.7 passed first is the same figure the
                     // message below names as the BMI to attain.
-                    String value = a_2.b(14.7, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((14.7 - bmi) * weight / bmi + 0.1);
                     // Html.fromHtml with a flags argument exists only from API 24 (N), so older
                     // devices take the single-argument form. Both paths must show the same text.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 14.7 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 14.7 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -491,7 +486,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 14.7 && bmi < 18.3)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         // Only the healthy band writes the fixed "Not required" line, so no gain
@@ -513,10 +508,10 @@ public class BMICalculatorActivity extends h_2 {
                     double WEI_LOSE = (BMI_LOSE * (weight / bmi)) + 0.1;
                     String value = twoDForm.format(WEI_LOSE);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain a BMI of 18.2</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain a BMI of 18.2</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -547,15 +542,15 @@ public class BMICalculatorActivity extends h_2 {
                     // view.
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "3")) {
+            } else if (ageInput.getText().toString().equals("3")) {
                 if (bmi < 14.3) {
-                    String value = a_2.b(14.3, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((14.3 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 14.3 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 14.3 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -565,7 +560,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 14.3 && bmi < 17.5)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -577,13 +572,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 17.5) {
-                    String value = a_2.b(bmi, 17.5, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 17.5) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 17.4</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 17.4</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -610,15 +605,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "4")) {
+            } else if (ageInput.getText().toString().equals("4")) {
                 if (bmi < 14) {
-                    String value = a_2.b(14.0, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((14.0 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 14 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 14 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -628,7 +623,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 14 && bmi < 17)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -642,13 +637,13 @@ public class BMICalculatorActivity extends h_2 {
                 } else if (bmi >= 16.9) {
                     // The healthy test has already taken every bmi below 17, so any value reaching
                     // this test is at least 17 and the test always holds.
-                    String value = a_2.b(bmi, 16.9, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 16.9) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 16.9</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 16.9</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -673,15 +668,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "5")) {
+            } else if (ageInput.getText().toString().equals("5")) {
                 if (bmi < 13.8) {
-                    String value = a_2.b(13.8, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((13.8 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 13.8 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 13.8 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -691,7 +686,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 13.8 && bmi < 16.9)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -705,13 +700,13 @@ public class BMICalculatorActivity extends h_2 {
                 } else if (bmi >= 16.8) {
                     // Any bmi reaching this line is at least 16.9, because lower values matched
                     // the earlier tests, so the 16.8 comparison always holds.
-                    String value = a_2.b(bmi, 16.8, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 16.8) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 16.8</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 16.8</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -736,15 +731,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "6")) {
+            } else if (ageInput.getText().toString().equals("6")) {
                 if (bmi < 13.7) {
-                    String value = a_2.b(13.7, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((13.7 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 13.7 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 13.7 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -754,7 +749,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 13.7 && bmi < 17.1)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -769,13 +764,13 @@ public class BMICalculatorActivity extends h_2 {
                     // 17.0 is both the threshold and the target named in the message. Values from
                     // 17.0 to just under 17.1 never get here, because the healthy band above takes
                     // them first.
-                    String value = a_2.b(bmi, 17.0, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 17.0) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 17</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 17</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -800,15 +795,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "7")) {
+            } else if (ageInput.getText().toString().equals("7")) {
                 if (bmi < 13.7) {
-                    String value = a_2.b(13.7, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((13.7 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 13.7 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 13.7 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -818,7 +813,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 13.7 && bmi < 17.5)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -830,13 +825,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 17.4) {
-                    String value = a_2.b(bmi, 17.4, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 17.4) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 17.4</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 17.4</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -861,15 +856,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "8")) {
+            } else if (ageInput.getText().toString().equals("8")) {
                 if (bmi < 13.8) {
-                    String value = a_2.b(13.8, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((13.8 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 13.8 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 13.8 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -879,7 +874,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 13.8 && bmi < 18)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -891,13 +886,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 17.9) {
-                    String value = a_2.b(bmi, 17.9, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 17.9) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 17.9</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 17.9</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -922,15 +917,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "9")) {
+            } else if (ageInput.getText().toString().equals("9")) {
                 if (bmi < 14) {
-                    String value = a_2.b(14.0, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((14.0 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 14 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 14 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -940,7 +935,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 14 && bmi < 18.7)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -952,13 +947,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 18.6) {
-                    String value = a_2.b(bmi, 18.6, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 18.6) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 18.6</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 18.6</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -983,15 +978,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "10")) {
+            } else if (ageInput.getText().toString().equals("10")) {
                 if (bmi < 14) {
-                    String value = a_2.b(14.0, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((14.0 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 14 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 14 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1001,7 +996,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 14 && bmi < 18.7)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1013,13 +1008,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 18.6) {
-                    String value = a_2.b(bmi, 18.6, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 18.6) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 18.6</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 18.6</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -1044,15 +1039,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "11")) {
+            } else if (ageInput.getText().toString().equals("11")) {
                 if (bmi < 14.5) {
-                    String value = a_2.b(14.5, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((14.5 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 14.5 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 14.5 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1062,7 +1057,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 14.5 && bmi < 20.3)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1074,13 +1069,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 20.2) {
-                    String value = a_2.b(bmi, 20.2, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 20.2) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 20.2</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 20.2</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -1105,15 +1100,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "12")) {
+            } else if (ageInput.getText().toString().equals("12")) {
                 if (bmi < 15) {
-                    String value = a_2.b(15.0, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((15.0 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 15</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 15</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1123,7 +1118,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 15 && bmi < 21.1)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1135,13 +1130,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 21) {
-                    String value = a_2.b(bmi, 21.0, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 21.0) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 21</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 21</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -1166,15 +1161,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "13")) {
+            } else if (ageInput.getText().toString().equals("13")) {
                 if (bmi < 15.4) {
-                    String value = a_2.b(15.4, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((15.4 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 15.4 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 15.4 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1184,7 +1179,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 15.4 && bmi < 21.9)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1196,13 +1191,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 21.8) {
-                    String value = a_2.b(bmi, 21.8, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 21.8) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 21.8</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 21.8</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -1227,15 +1222,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "14")) {
+            } else if (ageInput.getText().toString().equals("14")) {
                 if (bmi < 16) {
-                    String value = a_2.b(16.0, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((16.0 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 16 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 16 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1245,7 +1240,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 16 && bmi < 22.7)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1257,13 +1252,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 22.6) {
-                    String value = a_2.b(bmi, 22.6, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 22.6) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 22.6</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 22.6</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -1288,15 +1283,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "15")) {
+            } else if (ageInput.getText().toString().equals("15")) {
                 if (bmi < 16.5) {
-                    String value = a_2.b(16.5, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((16.5 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 16.5 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 16.5 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1306,7 +1301,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 16.5 && bmi < 23.5)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1318,13 +1313,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 23.4) {
-                    String value = a_2.b(bmi, 23.4, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 23.4) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 23.4</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 23.4</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -1349,15 +1344,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "16")) {
+            } else if (ageInput.getText().toString().equals("16")) {
                 if (bmi < 16.5) {
-                    String value = a_2.b(16.5, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((16.5 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 16.5 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 16.5 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1367,7 +1362,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 16.5 && bmi < 23.5)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1379,13 +1374,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 23.4) {
-                    String value = a_2.b(bmi, 23.4, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 23.4) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 23.4</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 23.4</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -1410,15 +1405,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "17")) {
+            } else if (ageInput.getText().toString().equals("17")) {
                 if (bmi < 17.1) {
-                    String value = a_2.b(17.1, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((17.1 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 17.1 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 17.1 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1428,7 +1423,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 17.1 && bmi < 24.3)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1440,13 +1435,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 24.2) {
-                    String value = a_2.b(bmi, 24.2, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 24.2) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 24.2</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 24.2</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -1471,15 +1466,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "18")) {
+            } else if (ageInput.getText().toString().equals("18")) {
                 if (bmi < 18.2) {
-                    String value = a_2.b(18.2, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((18.2 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 18.2 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 18.2 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1489,7 +1484,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 18.2 && bmi < 25.7)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1501,13 +1496,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 25.6) {
-                    String value = a_2.b(bmi, 25.6, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 25.6) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 25.6</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 25.6</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -1532,15 +1527,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "19")) {
+            } else if (ageInput.getText().toString().equals("19")) {
                 if (bmi < 18.7) {
-                    String value = a_2.b(18.7, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((18.7 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 18.7 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 18.7 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1550,7 +1545,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 18.7 && bmi < 26.4)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1562,13 +1557,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 26.3) {
-                    String value = a_2.b(bmi, 26.3, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 26.3) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 26.3</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 26.3</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -1593,15 +1588,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "20")) {
+            } else if (ageInput.getText().toString().equals("20")) {
                 if (bmi < 19.1) {
-                    String value = a_2.b(19.1, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((19.1 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 19.1 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 19.1 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1611,7 +1606,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 19.1 && bmi < 27.1)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1623,13 +1618,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 27) {
-                    String value = a_2.b(bmi, 27.0, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 27.0) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 27</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 27</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -1660,13 +1655,13 @@ public class BMICalculatorActivity extends h_2 {
                 if (bmi < 18.5) {
                     // For example, 50 kg at 170 cm gives bmi 17.3 and a squared height of 2.890
                     // m², and the target named is a BMI of 18.5.
-                    String value = a_2.b(18.5, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((18.5 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 18.5 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 18.5 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1676,7 +1671,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 18.5 && bmi < 24.9)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1696,11 +1691,11 @@ public class BMICalculatorActivity extends h_2 {
                     double WEI_LOSE = (BMI_LOSE * (weight / bmi)) + 0.1;
                     String value = twoDForm.format(WEI_LOSE);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 24.9</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 24.9</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -1716,11 +1711,11 @@ public class BMICalculatorActivity extends h_2 {
                     double WEI_LOSE = (BMI_LOSE * (weight / bmi)) + 0.1;
                     String value = twoDForm.format(WEI_LOSE);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#dd0000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#dd0000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#dd0000'> You are suffering from obesity</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 24.9</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 24.9</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#dd0000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#dd0000'> You are suffering from obesity</font>"
@@ -1758,7 +1753,7 @@ public class BMICalculatorActivity extends h_2 {
             // Same two-decimal rounding as the male branch. For example, 55 kg at 160 cm gives 55
             // / 2.56 = 21.484375, which is kept as 21.48.
             double bmi = Double.parseDouble(twoDForm.format(weight / (height * height)));
-            if (ws.h(ageInput, "")) {
+            if (ageInput.getText().toString().equals("")) {
                 ageInput.setError("");
                 Toast.makeText(BMICalculatorActivity.this, "Please enter your Age",
                         Toast.LENGTH_SHORT).show();
@@ -1767,17 +1762,17 @@ public class BMICalculatorActivity extends h_2 {
                 // The same inclusive 2 to 120 range is applied for the female branch.
                 Toast.makeText(BMICalculatorActivity.this, "Age is out of range. Please enter the age between " +
                         "2 to 120 years", Toast.LENGTH_SHORT).show();
-            } else if (ws.h(ageInput, "2")) {
+            } else if (ageInput.getText().toString().equals("2")) {
                 // The female age-2 bands are underweight below 14.4, healthy from 14.4 up to but
                 // not including 18.1, and overweight for anything above that.
                 if (bmi < 14.4) {
-                    String value = a_2.b(14.4, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((14.4 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 14.4 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 14.4 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1787,7 +1782,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 14.4 && bmi < 18.1)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1801,13 +1796,13 @@ public class BMICalculatorActivity extends h_2 {
                 } else if (bmi >= 18) {
                     // The healthy band takes everything below 18.1, so any bmi that reaches this
                     // test is at least 18.1 and the test always holds.
-                    String value = a_2.b(bmi, 18.0, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 18.0) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 18</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 18</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -1834,15 +1829,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "3")) {
+            } else if (ageInput.getText().toString().equals("3")) {
                 if (bmi < 14) {
-                    String value = a_2.b(14.0, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((14.0 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 14 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 14 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1852,7 +1847,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 14 && bmi < 17.3)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1864,13 +1859,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 17.2) {
-                    String value = a_2.b(bmi, 17.2, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 17.2) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 17.2</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 17.2</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -1895,15 +1890,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "4")) {
+            } else if (ageInput.getText().toString().equals("4")) {
                 if (bmi < 13.7) {
-                    String value = a_2.b(13.7, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((13.7 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 13.7 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 13.7 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1913,7 +1908,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 13.7 && bmi < 16.9)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1925,13 +1920,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 16.8) {
-                    String value = a_2.b(bmi, 16.8, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 16.8) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 16.8</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 16.8</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -1956,15 +1951,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "5")) {
+            } else if (ageInput.getText().toString().equals("5")) {
                 if (bmi < 13.5) {
-                    String value = a_2.b(13.5, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((13.5 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 13.5 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 13.5 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -1974,7 +1969,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 13.5 && bmi < 16.9)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -1986,13 +1981,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 16.8) {
-                    String value = a_2.b(bmi, 16.8, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 16.8) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 16.8</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 16.8</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2017,15 +2012,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "6")) {
+            } else if (ageInput.getText().toString().equals("6")) {
                 if (bmi < 13.4) {
-                    String value = a_2.b(13.4, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((13.4 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 13.4 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 13.4 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2035,7 +2030,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 13.4 && bmi < 17.2)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2047,13 +2042,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 17.1) {
-                    String value = a_2.b(bmi, 17.1, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 17.1) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 17.1</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 17.1</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2078,15 +2073,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "7")) {
+            } else if (ageInput.getText().toString().equals("7")) {
                 if (bmi < 13.4) {
-                    String value = a_2.b(13.4, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((13.4 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 13.4 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 13.4 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2096,7 +2091,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 13.4 && bmi < 17.7)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2108,13 +2103,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 17.6) {
-                    String value = a_2.b(bmi, 17.6, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 17.6) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 17.6</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 17.6</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2139,15 +2134,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "8")) {
+            } else if (ageInput.getText().toString().equals("8")) {
                 if (bmi < 13.5) {
-                    String value = a_2.b(13.5, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((13.5 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 13.5 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 13.5 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2157,7 +2152,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 13.5 && bmi < 18.4)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2169,13 +2164,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 18.3) {
-                    String value = a_2.b(bmi, 18.3, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 18.3) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 18.3</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 18.3</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2200,15 +2195,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "9")) {
+            } else if (ageInput.getText().toString().equals("9")) {
                 if (bmi < 13.7) {
-                    String value = a_2.b(13.7, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((13.7 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 13.7 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 13.7 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2218,7 +2213,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 13.7 && bmi < 19.2)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2230,13 +2225,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 19.1) {
-                    String value = a_2.b(bmi, 19.1, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 19.1) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 19.1</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 19.1</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2261,15 +2256,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "10")) {
+            } else if (ageInput.getText().toString().equals("10")) {
                 if (bmi < 14) {
-                    String value = a_2.b(14.0, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((14.0 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 14 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 14 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2279,7 +2274,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 14 && bmi < 20)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2291,13 +2286,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 19.9) {
-                    String value = a_2.b(bmi, 19.9, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 19.9) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 19.9</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 19.9</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2322,15 +2317,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "11")) {
+            } else if (ageInput.getText().toString().equals("11")) {
                 if (bmi < 14.4) {
-                    String value = a_2.b(14.4, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((14.4 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 14.4 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 14.4 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2340,7 +2335,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 14.4 && bmi < 20.9)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2352,13 +2347,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 20.8) {
-                    String value = a_2.b(bmi, 20.8, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 20.8) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 20.8</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 20.8</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2383,15 +2378,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "12")) {
+            } else if (ageInput.getText().toString().equals("12")) {
                 if (bmi < 14.8) {
-                    String value = a_2.b(14.8, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((14.8 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 15</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 15</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2401,7 +2396,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 14.8 && bmi < 21.8)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2413,13 +2408,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 21.7) {
-                    String value = a_2.b(bmi, 21.7, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 21.7) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 21.7</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 21.7</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2444,15 +2439,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "13")) {
+            } else if (ageInput.getText().toString().equals("13")) {
                 if (bmi < 15.3) {
-                    String value = a_2.b(15.3, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((15.3 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 15.3 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 15.3 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2462,7 +2457,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 15.3 && bmi < 23)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2474,13 +2469,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 22.9) {
-                    String value = a_2.b(bmi, 22.9, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 22.9) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 22.9</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 22.9</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2505,15 +2500,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "14")) {
+            } else if (ageInput.getText().toString().equals("14")) {
                 if (bmi < 15.8) {
-                    String value = a_2.b(15.8, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((15.8 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 15.8 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 15.8 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2523,7 +2518,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 15.8 && bmi < 23.4)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2535,13 +2530,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 23.3) {
-                    String value = a_2.b(bmi, 23.3, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 23.3) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 23.3</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 23.3</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2566,15 +2561,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "15")) {
+            } else if (ageInput.getText().toString().equals("15")) {
                 if (bmi < 16.3) {
-                    String value = a_2.b(16.3, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((16.3 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 16.3 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 16.3 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2584,7 +2579,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 16.3 && bmi < 24.1)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2596,13 +2591,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 24) {
-                    String value = a_2.b(bmi, 24.0, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 24.0) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 24</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 24</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2627,15 +2622,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "16")) {
+            } else if (ageInput.getText().toString().equals("16")) {
                 if (bmi < 16.8) {
-                    String value = a_2.b(16.8, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((16.8 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 16.8 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 16.8 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2645,7 +2640,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 16.8 && bmi < 24.7)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2657,13 +2652,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 24.6) {
-                    String value = a_2.b(bmi, 24.6, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 24.6) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 24.6</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 24.6</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2688,15 +2683,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "17")) {
+            } else if (ageInput.getText().toString().equals("17")) {
                 if (bmi < 17.2) {
-                    String value = a_2.b(17.2, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((17.2 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 17.2 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 17.2 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2706,7 +2701,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 17.2 && bmi < 25.3)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2718,13 +2713,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 25.2) {
-                    String value = a_2.b(bmi, 25.2, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 25.2) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 25.2</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 25.2</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2749,15 +2744,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "18")) {
+            } else if (ageInput.getText().toString().equals("18")) {
                 if (bmi < 17.5) {
-                    String value = a_2.b(17.5, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((17.5 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 17.5 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 17.5 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2767,7 +2762,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 17.5 && bmi < 25.8)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2779,13 +2774,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 25.7) {
-                    String value = a_2.b(bmi, 25.7, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 25.7) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 25.7</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 25.7</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2810,15 +2805,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "19")) {
+            } else if (ageInput.getText().toString().equals("19")) {
                 if (bmi < 17.8) {
-                    String value = a_2.b(17.8, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((17.8 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 17.8 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 17.8 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2828,7 +2823,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 17.8 && bmi < 26.2)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2840,13 +2835,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 26.1) {
-                    String value = a_2.b(bmi, 26.1, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 26.1) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 26.1</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 26.1</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2871,15 +2866,15 @@ public class BMICalculatorActivity extends h_2 {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-            } else if (ws.h(ageInput, "20")) {
+            } else if (ageInput.getText().toString().equals("20")) {
                 if (bmi < 17.8) {
-                    String value = a_2.b(17.8, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((17.8 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 17.8 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 17.8 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2889,7 +2884,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 17.8 && bmi < 26.6)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2901,13 +2896,13 @@ public class BMICalculatorActivity extends h_2 {
                                 Html.FROM_HTML_MODE_LEGACY));
                     }
                 } else if (bmi >= 26.5) {
-                    String value = a_2.b(bmi, 26.5, weight / bmi, twoDForm);
+                    String value = twoDForm.format((bmi - 26.5) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 26.5</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 26.5</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2937,13 +2932,13 @@ public class BMICalculatorActivity extends h_2 {
                 // above held, and it uses the same 18.5, 24.9 and 30 cut-offs as the male
                 // fallback.
                 if (bmi < 18.5) {
-                    String value = a_2.b(18.5, bmi, weight / bmi, twoDForm);
+                    String value = twoDForm.format((18.5 - bmi) * weight / bmi + 0.1);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#882211'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#882211'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
-                        a_2.f("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 18.5 </font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
+                                "a BMI of 18.5 </font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
@@ -2953,7 +2948,7 @@ public class BMICalculatorActivity extends h_2 {
                     }
                 } else if ((bmi >= 18.5 && bmi < 24.9)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#009900'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#009900'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#009900'> You are healthy</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to lose/gain: <font color='#609600'> Not required</font>"));
@@ -2972,11 +2967,11 @@ public class BMICalculatorActivity extends h_2 {
                     double WEI_LOSE = (BMI_LOSE * (weight / bmi)) + 0.1;
                     String value = twoDForm.format(WEI_LOSE);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#880000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#880000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 24.9</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 24.9</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#880000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#880000'> You are Overweight</font>"
@@ -2991,11 +2986,11 @@ public class BMICalculatorActivity extends h_2 {
                     double WEI_LOSE = (BMI_LOSE * (weight / bmi)) + 0.1;
                     String value = twoDForm.format(WEI_LOSE);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        ws.f("Your BMI is: <font color='#dd0000'>", bmi, "</font>", bmiResultView);
+                        bmiResultView.setText(Html.fromHtml("Your BMI is: <font color='#dd0000'>" + bmi + "</font>"));
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#dd0000'> You are suffering from obesity</font>"));
-                        a_2.f("Weight to lose: <font color='#609600'> need to lose ", value, " kg to attain" +
-                                " a BMI of 24.9</font>", bmiMaintainView);
+                        bmiMaintainView.setText(Html.fromHtml("Weight to lose: <font color='#609600'> need to lose " + value + " kg to attain" +
+                                " a BMI of 24.9</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#dd0000'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#dd0000'> You are suffering from obesity</font>"

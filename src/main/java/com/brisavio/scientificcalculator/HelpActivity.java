@@ -16,8 +16,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import g.h_2;
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -27,7 +26,7 @@ import app.calc.ui.QuietMaxAdListener;
  * Help and FAQ screen. It also shows a banner ad once the ad SDK has initialised, but only when
  * the stored "AllResult" value is positive.
  */
-public class HelpActivity extends h_2 {
+public class HelpActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public MaxAdView bannerAd;
     public Handler handler;
@@ -71,10 +70,10 @@ public class HelpActivity extends h_2 {
 
         toolbar = findViewById(R.id.helpToolbar);
         TextView btnBack = findViewById(R.id.btnBack);
-        v(toolbar);
-        Objects.requireNonNull(t()).m();
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
-        btnBack.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 2));
+        btnBack.setOnClickListener(v -> finish());
 
         // A missing key reads as 0, so no ad SDK work is done until a positive value has been
         // stored.
@@ -88,16 +87,14 @@ public class HelpActivity extends h_2 {
                 @Override
                 public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
                     // Banner
-                    bannerAd = new MaxAdView( getResources().getString(R.string.maxBannerId), HelpActivity.this );
-                    bannerAd.setListener( new QuietMaxAdListener() );
-
                     bannerAd = findViewById( R.id.maxBannerAdView );
+                    bannerAd.setListener( new QuietMaxAdListener() );
 
                     // Run after a short delay
                     handler = new Handler();
                     // The handler is kept in a field so onDestroy can cancel this 100 ms delayed
                     // task.
-                    handler.postDelayed(new j_2(HelpActivity.this, 11), 100L);
+                    handler.postDelayed(() -> bannerAd.loadAd(), 100L);
 
                 }
             } );

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ import app.calc.ui.HistoryLongClickListener;
  * Lists saved calculations from histTable, newest first. Long-pressing a row is handled by
  * HistoryLongClickListener.
  */
-public class HistoryActivity extends h_2 {
+public class HistoryActivity extends AppCompatActivity {
 
     public ListView listView;
 
@@ -79,16 +79,16 @@ public class HistoryActivity extends h_2 {
 
         Toolbar toolbar = findViewById(R.id.historyToolbar);
         TextView btnBack = findViewById(R.id.btnBack);
-        v(toolbar);
-        Objects.requireNonNull(t()).m();
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
         dbHelper = new HistoryDatabaseHelper(this);
-        dbHelper.database = dbHelper.getWritableDatabase();
+        dbHelper.db = dbHelper.getWritableDatabase();
         // These names must match the columns array above. SimpleCursorAdapter also requires the
         // cursor to contain a column named "_id".
         String[] queryColumns = {"_id", "hist_input", "hist_output", "dates"};
         // Newest entries first
-        Cursor cursor = dbHelper.database.query("histTable", queryColumns, null, null, null, null, "_id DESC");
+        Cursor cursor = dbHelper.db.query("histTable", queryColumns, null, null, null, null, "_id DESC");
 
         // On an empty table, moveToFirst just returns false. The list then stays empty and the
         // empty view appears.
@@ -105,7 +105,7 @@ public class HistoryActivity extends h_2 {
         // Item - LongClick
         listView.setOnItemLongClickListener(new HistoryLongClickListener(this));
 
-        btnBack.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 3));
+        btnBack.setOnClickListener(v -> finish());
     }
 
     @Override

@@ -1,11 +1,9 @@
 package com.brisavio.scientificcalculator;
 
 import android.content.pm.ActivityInfo;
-import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.appcompat.widget.d1_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.applovin.mediation.ads.MaxAdView;
@@ -13,18 +11,17 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.google.android.material.tabs.TabLayout;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.calc.ui.AdViewEventListener;
 import app.calc.ui.AppPreferences;
 import app.calc.ui.FormulaPagerAdapter;
-import n1.a_2;
 
 /**
  * Formula pages shown as tabs in a ViewPager and locked to portrait. A banner ad appears when the
  * stored AllResult value is positive.
  */
-public class ImportantFormulaActivity extends h_2 {
+public class ImportantFormulaActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public MaxAdView bannerAd;
     public Handler handler;
@@ -63,39 +60,32 @@ public class ImportantFormulaActivity extends h_2 {
         viewPager = findViewById(R.id.formulaFragContainer);
         TabLayout tabLayout = findViewById(R.id.formulaTabLayout);
 
-        pagerAdapter = new FormulaPagerAdapter(p());
+        pagerAdapter = new FormulaPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // The pager starts on the first page.
         viewPager.setCurrentItem(INDEX_ZERO);
 
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.d);
-                int position = tab.d;
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+                int position = tab.getPosition();
                 // Only tabs 0 to 3 trigger the data-change notice to the pager's adapter. Any
                 // other tab just moves the pager.
                 if (position == 0 || position == 1 || position == 2 || position == 3){
                     // Tell the pager its data changed
-                    a_2 adapter = pagerAdapter;
-                    synchronized (adapter) {
-                        DataSetObserver observer = adapter.b;
-                        if (observer != null) {
-                            observer.onChanged();
-                        }
-                    }
-                    adapter.a.notifyChanged();
+                    pagerAdapter.notifyDataSetChanged();
                 }
             }
             @Override
-            public void a() {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void b() {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
-        viewPager.b(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         int allResult = themePrefs.getAllResult();
         // Same gating as the other screens: no ad SDK work is done while the stored value is 0 or
@@ -106,15 +96,13 @@ public class ImportantFormulaActivity extends h_2 {
                 @Override
                 public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
                     // Banner
-                    bannerAd = new MaxAdView( getResources().getString(R.string.maxBannerId), ImportantFormulaActivity.this );
-                    bannerAd.setListener( new AdViewEventListener() );
-
                     bannerAd = findViewById( R.id.maxBannerAdView );
+                    bannerAd.setListener( new AdViewEventListener() );
 
                     // Run after a short delay
                     handler = new Handler();
                     // The handler is stored so onDestroy can cancel this 100 ms delayed task.
-                    handler.postDelayed(new d1_2(ImportantFormulaActivity.this, 6), 100L);
+                    handler.postDelayed(() -> bannerAd.loadAd(), 100L);
                 }
             } );
         }

@@ -22,8 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.applovin.mediation.MaxAd;
@@ -55,9 +54,9 @@ import app.calc.ui.AdRetryListener;
 import app.calc.ui.NoOpMaxAdListener;
 import app.calc.ui.HistoryDatabaseHelper;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
     public Button menuButton,shiftButton,clearButton,hypButton,sinButton,cosButton,tanButton,powerOfTenButton,powerButton,lnButton,logButton,squareButton,cubeButton;
     public Button exponentButton,piButton,rootButton,cubeRootButton,roundButton,ncrButton,nprButton,lcmButton,hcfButton,d2bButton,xryButton,fractionButton,modButton;
     public Button summationButton,squareSummationButton,cubeSummationButton,factButton,oneButton,twoButton,threeButton,fourButton,fiveButton,sixButton,sevenButton,eightButton;
@@ -71,7 +70,7 @@ public class MainActivity extends BaseActivity {
     public HistoryDatabaseHelper historyDatabase;
     public SimpleDateFormat dateFormat;
     public Calendar calendar;
-    public b_2 exitDialog;
+    public AlertDialog exitDialog;
     /**
      * Set in onDestroy and checked before any dialog is shown.
      */
@@ -89,6 +88,14 @@ public class MainActivity extends BaseActivity {
      */
     public int retryCount;
     public static final int DEFAULT_ID = 0;
+
+    /**
+     * The menu button's click listener. The popup's item listener and the share and rate dialogs
+     * reach the activity through it.
+     */
+    public abstract class MainMenuCallbacks implements View.OnClickListener {
+        public final MainActivity activity = MainActivity.this;
+    }
 
     // Converts a decimal to a fraction with a denominator of at most 10^9
     public static String toMixedFraction(double value) {
@@ -128,12 +135,12 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         try {
-            b_2.a_2 builder = new b_2.a_2(this);
-            builder.a.d = "                   Exit?";
-            builder.a.f = "Do you want to Exit the app?";
-            builder.c("Exit", new ExitDialogClickListener(this, 0));
-            builder.b("No");
-            exitDialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("                   Exit?");
+            builder.setMessage("Do you want to Exit the app?");
+            builder.setPositiveButton("Exit", new ExitDialogClickListener(this, 0));
+            builder.setNegativeButton("No", null);
+            exitDialog = builder.create();
             // A back press can arrive while the activity is being torn down, and a dialog shown on
             // a destroyed activity fails, so it is shown only while isDestroyed is false.
             if (!isDestroyed) {
@@ -274,7 +281,7 @@ public class MainActivity extends BaseActivity {
         inputField.setOnLongClickListener(new CopyPasteLongClickListener(this));
         outputField.setOnLongClickListener(new CopyLongClickListener(this));
 
-        menuButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new MainMenuCallbacks() {
             @Override
             public void onClick(View v) {
                 vibrateIfEnabled();
@@ -670,11 +677,10 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
-                    bannerAdView = new MaxAdView( getResources().getString(R.string.maxBannerId), MainActivity.this );
-                    bannerAdView.setListener( new NoOpMaxAdListener() );
                     bannerAdView = findViewById(R.id.maxBannerAdView);
+                    bannerAdView.setListener( new NoOpMaxAdListener() );
                     handler = new Handler();
-                    handler.postDelayed(new d1_2 (MainActivity.this,8), 100);
+                    handler.postDelayed(() -> bannerAdView.loadAd(), 100);
                     // Two separate schedules: isInterstitialAdEligible reads the MainBackP counter
                     // and isInterstitialAdEligibleByCount reads the result counter. Each loads an
                     // ad at startup when its count matches, with a different listener.
@@ -843,7 +849,7 @@ public class MainActivity extends BaseActivity {
                             loadInterstitialAd();
                         }
                     }
-                    settings.incrementMainBackP();
+                    settings.incrementMainButtonClicks();
                     settings.incrementAllResult();
                 } else if (settings.getFractionMode()) {
                     // The result is first cut to at most 10 decimals and then converted. 0.1+0.2
@@ -870,9 +876,9 @@ public class MainActivity extends BaseActivity {
                             loadInterstitialAd();
                         }
                     }
-                    settings.incrementMainBackP();
+                    settings.incrementMainButtonClicks();
                     settings.incrementAllResult();
-                } else if (settings.getInternationalFormatMode()) {
+                } else if (settings.getCommaUSMode()) {
                     // Below about 10^15 the grouped pattern prints every integer digit plus up to
                     // 10 decimals, e.g. 1234567.5 as "1,234,567.5". Larger values up to 10^308
                     // switch to mantissa-and-power form. Anything beyond is reported as too big,
@@ -900,7 +906,7 @@ public class MainActivity extends BaseActivity {
                                 loadInterstitialAd();
                             }
                         }
-                        settings.incrementMainBackP();
+                        settings.incrementMainButtonClicks();
                         settings.incrementAllResult();
                     } else if (result <= Math.pow(10, 308)) {
                         // Double.toString uses E notation from 10^7 upward, so every value
@@ -929,14 +935,14 @@ public class MainActivity extends BaseActivity {
                                 loadInterstitialAd();
                             }
                         }
-                        settings.incrementMainBackP();
+                        settings.incrementMainButtonClicks();
                         settings.incrementAllResult();
                     } else {
                         outputField.setText("Error: Result is very big(infinity)");
                         outputField.setTextColor(Color.parseColor("#890000"));
                         outputField.setTextSize(18);
                     }
-                } else if (settings.getIndianFormatMode()) {
+                } else if (settings.getCommaIndMode()) {
                     // Same three-way split as the international branch, but the threshold is about
                     // 10^14, one digit lower.
                     if (result < 9.9999999999999E13) {
@@ -961,7 +967,7 @@ public class MainActivity extends BaseActivity {
                                 loadInterstitialAd();
                             }
                         }
-                        settings.incrementMainBackP();
+                        settings.incrementMainButtonClicks();
                         settings.incrementAllResult();
                     } else if (result <= Math.pow(10, 308)) {
                         String resultString = String.valueOf(result);
@@ -988,7 +994,7 @@ public class MainActivity extends BaseActivity {
                                 loadInterstitialAd();
                             }
                         }
-                        settings.incrementMainBackP();
+                        settings.incrementMainButtonClicks();
                         settings.incrementAllResult();
                     } else {
                         outputField.setText("Error: Result is very big(infinity)");
@@ -1019,7 +1025,7 @@ public class MainActivity extends BaseActivity {
                             loadInterstitialAd();
                         }
                     }
-                    settings.incrementMainBackP();
+                    settings.incrementMainButtonClicks();
                     settings.incrementAllResult();
                 } else if (result <= Math.pow(10, 308)) {
                     String resultString = String.valueOf(result);
@@ -1046,7 +1052,7 @@ public class MainActivity extends BaseActivity {
                             loadInterstitialAd();
                         }
                     }
-                    settings.incrementMainBackP();
+                    settings.incrementMainButtonClicks();
                     settings.incrementAllResult();
                 } else {
                     outputField.setText("Error: Result is very big(infinity)");
@@ -2659,7 +2665,7 @@ public class MainActivity extends BaseActivity {
                 // A new Handler replaces the field on every failure, so onDestroy clears pending
                 // work only on the most recent one.
                 retryHandler= new Handler();
-                retryHandler.postDelayed(new d1_2(this,9), delayMillis);
+                retryHandler.postDelayed(() -> interstitialAd.loadAd(), delayMillis);
             }
 
             @Override

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen showing the privacy text. The back button only finishes this activity.
  */
-public class PrivacyActivity extends h_2{
+public class PrivacyActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public TextView btnBack;
 
@@ -53,13 +53,13 @@ public class PrivacyActivity extends h_2{
         toolbar = findViewById(R.id.privacyToolbar);
         btnBack = findViewById(R.id.btnBack);
 
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         TextView privacyTextView = findViewById(R.id.tvPrivacy);
         // Without LinkMovementMethod, links in the text are drawn but ignore taps.
         privacyTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        t().m();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Empty strings keep the toolbar free of title text.
         toolbar.setTitle("");
