@@ -195,12 +195,12 @@ public final class CalcButtonListener implements View.OnClickListener {
                                         //check if the character just before (two index before) is "n"...
                                         if (str.startsWith("n", cursorPos - 2)) {
                                             // When the character two before the cursor is 'n' or
-                                            // 's', no '+' is typed. replaceBeforeCursor gets a
-                                            // space instead.
-                                            activity.replaceBeforeCursor(" ");
+                                            // 's' (just inside "sin(", "abs(" and the like), no
+                                            // '+' is typed and the "(" stays.
+                                            activity.replaceBeforeCursor("(");
                                         } else { //check if the character just before (two index before) is "s"...
                                             if (str.startsWith("s", cursorPos - 2)) {
-                                                activity.replaceBeforeCursor(" ");
+                                                activity.replaceBeforeCursor("(");
                                             } else {
                                                 activity.insertAtCursor("+");
                                             }
@@ -237,9 +237,9 @@ public final class CalcButtonListener implements View.OnClickListener {
                                     activity.replaceBeforeCursor("÷");
                                 } else { //check if the character just before (one index before) is "percent"...
                                     if (str.startsWith("%", cursorPos - 1)) {
-                                        // A '%' before the cursor goes to replaceTwoBeforeCursor
-                                        // rather than replaceBeforeCursor.
-                                        activity.replaceTwoBeforeCursor("÷");
+                                        // A '%' before the cursor is swapped for '÷' like the
+                                        // operators.
+                                        activity.replaceBeforeCursor("÷");
                                     } else {
                                         activity.insertAtCursor("÷");
                                     }

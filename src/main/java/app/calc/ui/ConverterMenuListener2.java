@@ -137,12 +137,12 @@ public final class ConverterMenuListener2 implements PopupMenu.OnMenuItemClickLi
                     if (mainActivity.inputField.getText().toString().equals("")) {
                         Toast.makeText(mainActivity, "No text found", 0).show();
                     } else {
-                        // substring(2) drops the first two characters of the output, so "ab123"
-                        // copies "123". Output shorter than two characters throws
-                        // StringIndexOutOfBoundsException, which nothing here catches. "clipboard"
-                        // is the value of Context.CLIPBOARD_SERVICE. The clip label is only
+                        // The "= " prefix of a result is not copied: "= 14" copies "14", while a
+                        // fraction such as "3/4" has no prefix and is copied whole. "clipboard" is
+                        // the value of Context.CLIPBOARD_SERVICE. The clip label is only
                         // descriptive; a paste yields the string alone.
-                        String substring = mainActivity.outputField.getText().toString().substring(2);
+                        String output = mainActivity.outputField.getText().toString();
+                        String substring = output.startsWith("= ") ? output.substring(2) : output;
                         ((ClipboardManager) mainActivity.getApplicationContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("copiedtext", substring));
                         Toast.makeText(mainActivity, "Text copied", 0).show();
                     }

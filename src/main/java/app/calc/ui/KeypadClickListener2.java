@@ -194,9 +194,8 @@ public final class KeypadClickListener2 implements View.OnClickListener {
                     } else if (inputText.startsWith("÷", cursorPos - 1)) {
                         mainActivity.replaceBeforeCursor("×");
                     } else if (inputText.startsWith("%", cursorPos - 1)) {
-                        // A trailing % goes through a different replace call from the
-                        // single-operator cases.
-                        mainActivity.replaceTwoBeforeCursor("×");
+                        // A trailing % is swapped for × like the operators.
+                        mainActivity.replaceBeforeCursor("×");
                     } else {
                         mainActivity.insertAtCursor("×");
                     }
@@ -267,7 +266,7 @@ public final class KeypadClickListener2 implements View.OnClickListener {
 
                 mainActivity.vibrateIfEnabled();
                 try {
-                    if (mainActivity.topTextView.getText().toString().equals("           Rad")) {
+                    if (mainActivity.topTextView.getText().toString().equals("           Rad") || mainActivity.topTextView.getText().toString().equals("shift     Rad")) {
                         mainActivity.topTextView.setText("shift     Rad");
                     } else if (mainActivity.topTextView.getText().toString().equals("           Deg")) {
                         mainActivity.topTextView.setText("shift     Deg");

@@ -709,6 +709,7 @@ public class MainActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     public void equalOnClick(View view) {
         vibrateIfEnabled();
+        calendar = Calendar.getInstance();
         try {
             final String inputText = inputField.getText().toString();
             final int inputLength = inputText.length();
@@ -1759,11 +1760,11 @@ public class MainActivity extends AppCompatActivity {
                     inputString.startsWith("6", cursorPosition - 1) || inputString.startsWith("7", cursorPosition - 1) ||
                     inputString.startsWith("8", cursorPosition - 1) || inputString.startsWith("9", cursorPosition - 1) ||
                     inputString.startsWith("-", cursorPosition - 1) || inputString.startsWith(".", cursorPosition - 1)) &&
-                    !(inputString.startsWith("0", cursorPosition - 2) && inputString.startsWith("1", cursorPosition - 2) &&
-                            inputString.startsWith("2", cursorPosition - 2) && inputString.startsWith("3", cursorPosition - 2) &&
-                            inputString.startsWith("4", cursorPosition - 2) && inputString.startsWith("5", cursorPosition - 2) &&
-                            inputString.startsWith("6", cursorPosition - 2) && inputString.startsWith("7", cursorPosition - 2) &&
-                            inputString.startsWith("8", cursorPosition - 2) && inputString.startsWith("9", cursorPosition - 2) &&
+                    !(inputString.startsWith("0", cursorPosition - 2) || inputString.startsWith("1", cursorPosition - 2) ||
+                            inputString.startsWith("2", cursorPosition - 2) || inputString.startsWith("3", cursorPosition - 2) ||
+                            inputString.startsWith("4", cursorPosition - 2) || inputString.startsWith("5", cursorPosition - 2) ||
+                            inputString.startsWith("6", cursorPosition - 2) || inputString.startsWith("7", cursorPosition - 2) ||
+                            inputString.startsWith("8", cursorPosition - 2) || inputString.startsWith("9", cursorPosition - 2) ||
                             inputString.startsWith(".", cursorPosition - 2)) &&
                     inputString.startsWith("√", cursorPosition) && !inputString.startsWith("(", cursorPosition + 1)) {
                 // A root-index character directly before "√" (not "√(") becomes □: "3√8" with the
@@ -2205,7 +2206,12 @@ public class MainActivity extends AppCompatActivity {
                 // read the second value with another parseFactor after eat(','). exp is the only
                 // function that eats no ")", because "e^" is rewritten without any bracket ("e^2"
                 // becomes "exp2").
-                x = parseFactor();
+                // The factorial's bracket group is read alone, so a postfix after it applies to
+                // the factorial: "!(3)²" is 3!² = 36.
+                if (func.equals("factorial") && eat('(')) {
+                    x = parseExpression();
+                    eat(')');
+                } else x = parseFactor();
                 // "√(9)" arrives as "root9)" and gives 3. A negative argument gives NaN unless the
                 // whole input is a negative root, which equalOnClick handles before the parser
                 // runs.
@@ -2324,28 +2330,22 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
                 else if (func.equals("factorial")) {
-                    // "!(5)" is rewritten to "factorial(5)", and the brackets are read as a group
-                    // by the parseFactor call above, so no eat(')') follows. The loop multiplies x
-                    // by x-1, x-2, … while the multiplier stays positive: 5 gives 5*4*3*2*1 = 120,
-                    // and 4.5 gives 4.5*3.5*2.5*1.5*0.5. A negative x skips the loop and is
-                    // returned unchanged.
+                    // "!(5)" is rewritten to "factorial(5)", and the bracket group was read above.
+                    // The loop multiplies x by x-1, x-2, … while the multiplier stays positive: 5
+                    // gives 5*4*3*2*1 = 120, and 4.5 gives 4.5*3.5*2.5*1.5*0.5. A negative x skips
+                    // the loop and is kept unchanged. The postfix operators below still apply.
                     double t = x - 1;
-                    // Both returns leave parseFactor directly, so any postfix ^, ², ³, √ or ⁻¹
-                    // written after a factorial is not applied in this call.
-                    if (x == 0) return 1;
+                    if (x == 0) x = 1;
                     while (t > 0) {
                         x *= t;
                         t = t - 1;
                     }
-                    return x;
                 } else if (func.equals("poweroften")) {
                     // 10^309 exceeds Double.MAX_VALUE (about 1.8e308) and would become Infinity,
                     // so exponents above 308 are refused with a message. "10^(2)" arrives as
-                    // "poweroften2)". The second eat(')') does nothing when only one bracket
-                    // follows.
+                    // "poweroften2)", and only that one bracket is eaten here.
                     if (x <= 308) {
                         x = Math.pow(10, x);
-                        eat(')');
                         eat(')');
                     } else {
                         throw new RuntimeException("Too big power entered");
@@ -2556,8 +2556,8 @@ public class MainActivity extends AppCompatActivity {
         }
     }
     /**
-     * Counts every digit and dot from cursorPosition to the end of the text, not only the run that
-     * starts there. With "2.5+1" after the cursor it returns 4.
+     * Counts the run of digits and dots that starts at cursorPosition. With "2.5+1" after the
+     * cursor it returns 3.
      */
     public final int countDigitsFrom(int cursorPosition) {
         String inputString = inputField.getText().toString().substring(cursorPosition);
@@ -2565,6 +2565,8 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < inputString.length(); i++) {
             if (inputString.charAt(i) == '.' || Character.isDigit(inputString.charAt(i))) {
                 count++;
+            } else {
+                break;
             }
         }
         return count;
