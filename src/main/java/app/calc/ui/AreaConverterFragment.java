@@ -181,7 +181,7 @@ public class AreaConverterFragment extends Fragment {
                     } else if (fromUnit.equals(getResources().getString(R.string.squareDecimetreString)) && toUnit.equals(getResources().getString(R.string.squareMetre))) {
                         resultField.setText(formatter.format(originalNumber * 0.01));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareDecimetreString)) && toUnit.equals(getResources().getString(R.string.squareMile))) {
-                        resultField.setText(formatter.format(originalNumber * 3.9e-09));
+                        resultField.setText(formatter.format(originalNumber * 3.861022e-09));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareDecimetreString)) && toUnit.equals(getResources().getString(R.string.squareYard))) {
                         resultField.setText(formatter.format(originalNumber * 0.0119599));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareFootString)) && toUnit.equals(getResources().getString(R.string.squareFootString))) {
@@ -217,11 +217,11 @@ public class AreaConverterFragment extends Fragment {
                     } else if (fromUnit.equals(getResources().getString(R.string.squareInchString)) && toUnit.equals(getResources().getString(R.string.squareFootString))) {
                         resultField.setText(formatter.format(originalNumber * 0.00694444));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareInchString)) && toUnit.equals(getResources().getString(R.string.squareKilometre))) {
-                        resultField.setText(formatter.format(originalNumber * 6e-10));
+                        resultField.setText(formatter.format(originalNumber * 6.4516e-10));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareInchString)) && toUnit.equals(getResources().getString(R.string.squareMetre))) {
                         resultField.setText(formatter.format(originalNumber * 0.00064516));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareInchString)) && toUnit.equals(getResources().getString(R.string.squareMile))) {
-                        resultField.setText(formatter.format(originalNumber * 2e-10));
+                        resultField.setText(formatter.format(originalNumber * 2.490977e-10));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareInchString)) && toUnit.equals(getResources().getString(R.string.squareYard))) {
                         resultField.setText(formatter.format(originalNumber * 0.000771605));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareKilometre)) && toUnit.equals(getResources().getString(R.string.squareKilometre))) {
@@ -362,53 +362,7 @@ public class AreaConverterFragment extends Fragment {
         //open the number buttons when the entered value field is clicked
         fromValueField.setOnClickListener(v -> mNumButtonsLayout.setVisibility(View.VISIBLE));
         //when back button is clicked delete a number from the box
-        mDelUnitBtn.setOnClickListener(v -> {
-            String digit = fromValueField.getText().toString();
-            //check if there is a digit to be deleted
-            if (!digit.equals("")) {
-                // Deletes the character just left of the cursor, or the last character when the
-                // cursor is at or past the end. At position 0 nothing lies to the left, so
-                // indexToDelete becomes -1 and the press is ignored.
-                int cursorPos = fromValueField.getSelectionStart();
-                int indexToDelete;
-                // Positions in arr are used as character positions, matching the cursor index.
-                String[] arr = digit.split("");
-                if (cursorPos >= arr.length) {
-                    indexToDelete = arr.length - 1;
-                } else {
-                    indexToDelete = cursorPos - 1;
-                }
-
-                if (indexToDelete == -1) {
-                    return;
-                }
-
-                String dig = arr[indexToDelete];
-                if (dig.equals(".")) {
-                    // replaceFirst takes a regular expression, where an unescaped dot matches any
-                    // character and would remove the first character instead.
-                    digit = digit.replaceFirst("\\" + dig, "");
-                } else {
-                    // Digits have no special meaning in a regular expression, so they are passed
-                    // as they are.
-                    digit = digit.replaceFirst(dig, "");
-                }
-
-                // setSelection throws if the index lies beyond the new text, and the toast keeps
-                // that from ending the app.
-                try {
-                    fromValueField.setText(digit);
-                    if (indexToDelete == arr.length - 1 || indexToDelete == 0) {
-                        // The cursor goes to where the removed character was.
-                        fromValueField.setSelection(indexToDelete);
-                    } else {
-                        fromValueField.setSelection(indexToDelete);
-                    }
-                } catch (Exception e) {
-                    Toast.makeText(requireContext(), "Invalid Number.", Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
+        mDelUnitBtn.setOnClickListener(new app.calc.ui.EditorClickListener(this, 2));
         //clear the field when clicked
         mClearUnitBtn.setOnClickListener(v -> fromValueField.setText(""));
         //insert ONE to digit box when clicked

@@ -135,9 +135,6 @@ public class MassConverterFragment extends Fragment {
                 return;
             }
 
-            // This count is taken before the number is parsed, so an input that fails to parse
-            // still adds one.
-            prefs.incrementButtonClicks();
             try {
                 // Up to ten fraction digits, with no trailing zeros and no forced decimal point.
                 // For example, 2.5 kg to lb gives 5.5115575, and 2 kg to g gives "2000". Symbols
@@ -489,11 +486,10 @@ public class MassConverterFragment extends Fragment {
                     String formatted = format.format(giveUnits);
                     resultView.setText("" + formatted);
                 }
-                // Runs whether or not a branch matched. Together with the count taken before
-                // parsing, a successful conversion raises the click count by two.
+                // Runs whether or not a branch matched, so each parsed conversion counts once.
                 prefs.incrementAllResult();
                 prefs.incrementButtonClicks();
-                // The click count is read after both increments.
+                // The click count is read after the increment.
                 if (shouldShowAd()) {
                     loadInterstitialAd();
                 }
@@ -504,7 +500,7 @@ public class MassConverterFragment extends Fragment {
                 Toast.makeText(getContext(), "Unable to convert", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            // Reached only by exceptions from the empty check or from the first counter update.
+            // Reached only by exceptions from the empty check.
             Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
         }
 

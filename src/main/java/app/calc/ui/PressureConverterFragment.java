@@ -472,7 +472,7 @@ public class PressureConverterFragment extends Fragment {
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
-                        double conversionFactor = 1.0000010197;
+                        double conversionFactor = 0.0000010197;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
@@ -777,8 +777,8 @@ public class PressureConverterFragment extends Fragment {
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
-                        // A 10 m water column equals one kgf/cm², hence about 100000 mm.
-                        double conversionFactor = 100000.000027;
+                        // A 10 m water column equals one kgf/cm², hence 10000 mm.
+                        double conversionFactor = 10000;
                         double result = inputValue * conversionFactor;
                         resultView.setText(f1.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.pascal))) {
