@@ -523,6 +523,7 @@ public class BMICalculatorActivity extends AppCompatActivity {
                 // The counter is raised before shouldShowInterstitialAd runs, so that check sees
                 // the count that includes this calculation.
                 settings.incrementBmiCalcClicks();
+                settings.incrementAllResult();
 
                 // SHOW THE INTERSTITIAL AD...
                 if (shouldShowInterstitialAd()) {
@@ -2386,13 +2387,13 @@ public class BMICalculatorActivity extends AppCompatActivity {
                         //noinspection deprecation
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"));
                         bmiMaintainView.setText(Html.fromHtml("Weight to gain: <font color='#609600'> Need to gain " + value + " kg to attain " +
-                                "a BMI of 15</font>"));
+                                "a BMI of 14.8</font>"));
                     } else {
                         NumberHtmlFormatter.setHtmlText("Your BMI is: <font color='#882211'>", bmi, "</font>", 0, bmiResultView);
                         bmiStatusView.setText(Html.fromHtml("Health Status: <font color='#882211'> You are Underweight</font>"
                                 , Html.FROM_HTML_MODE_LEGACY));
                         TextHtmlFormatter.setHtmlText("Weight to gain: <font color='#609600'> Need to gain ", value, " kg to attain " +
-                                "a BMI of 15</font>", 0, bmiMaintainView);
+                                "a BMI of 14.8</font>", 0, bmiMaintainView);
                     }
                 } else if ((bmi >= 14.8 && bmi < 21.8)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
