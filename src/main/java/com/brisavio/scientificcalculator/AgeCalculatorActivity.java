@@ -346,7 +346,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
             String birthMonth = monthFromSpinner.getSelectedItem().toString();
             String birthYear = yearFromInput.getText().toString();
             String toDay = dayToSpinner.getSelectedItem().toString();
-            String calculationDay = dayToSpinner.getSelectedItem().toString();
+            String calculationDay = monthToSpinner.getSelectedItem().toString();
             String calculationYear = yearToInput.getText().toString();
 
             // All fields blank: every field is marked and no toast is shown.
@@ -397,7 +397,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
                     birthYear.equals("") && !yearToInput.getText().toString().equals("")) {
                 highlightDayFrom();
                 setYearFromError("");
-                showToast("Please enter the day and month");
+                showToast("Please enter the day and year");
             } else if (!dayFromSpinner.getSelectedItem().toString().equals("Select") && monthFromSpinner.getSelectedItem().toString().equals("Select") &&
                     !dayToSpinner.getSelectedItem().toString().equals("Select") && !monthToSpinner.getSelectedItem().toString().equals("Select") &&
                     yearFromInput.getText().toString().equals("") && !yearToInput.getText().toString().equals("")) {
@@ -415,7 +415,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
                     !yearFromInput.getText().toString().equals("") && yearToInput.getText().toString().equals("")) {
                 highlightMonthTo();
                 setYearToError("");
-                showToast("Please enter the day and month");
+                showToast("Please enter the month and year");
             } else if (!dayFromSpinner.getSelectedItem().toString().equals("Select") && !monthFromSpinner.getSelectedItem().toString().equals("Select") &&
                     !dayToSpinner.getSelectedItem().toString().equals("Select") && monthToSpinner.getSelectedItem().toString().equals("Select") &&
                     !yearFromInput.getText().toString().equals("") && yearToInput.getText().toString().equals("")) {
@@ -438,6 +438,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
                     !dayToSpinner.getSelectedItem().toString().equals("Select") && !monthToSpinner.getSelectedItem().toString().equals("Select") &&
                     !yearFromInput.getText().toString().equals("") && yearToInput.getText().toString().equals("")) {
                 highlightDayFrom();
+                setYearToError("");
                 showToast("Please enter the day and year");
             } else if (!dayFromSpinner.getSelectedItem().toString().equals("Select") && !monthFromSpinner.getSelectedItem().toString().equals("Select") &&
                     dayToSpinner.getSelectedItem().toString().equals("Select") && !monthToSpinner.getSelectedItem().toString().equals("Select") &&
@@ -550,19 +551,21 @@ public class AgeCalculatorActivity extends AppCompatActivity {
                 highlightMonthTo();
                 setYearFromError("");
                 setYearToError("");
-                showToast("Please enter the day and month");
+                showToast("Please enter the month and year");
             } else if (dayFromSpinner.getSelectedItem().toString().equals("Select") && !monthFromSpinner.getSelectedItem().toString().equals("Select") &&
                     dayToSpinner.getSelectedItem().toString().equals("Select") && monthToSpinner.getSelectedItem().toString().equals("Select") &&
                     !yearFromInput.getText().toString().equals("") && yearToInput.getText().toString().equals("")) {
                 highlightDayFrom();
                 highlightDayTo();
                 highlightMonthTo();
+                setYearToError("");
                 showToast("Please enter the day, month and year");
             } else if (!dayFromSpinner.getSelectedItem().toString().equals("Select") && monthFromSpinner.getSelectedItem().toString().equals("Select") &&
                     dayToSpinner.getSelectedItem().toString().equals("Select") && monthToSpinner.getSelectedItem().toString().equals("Select") &&
                     !yearFromInput.getText().toString().equals("") && yearToInput.getText().toString().equals("")) {
                 highlightMonthFrom();
                 highlightDayTo();
+                highlightMonthTo();
                 setYearToError("");
                 showToast("Please enter the day, month and year");
             } else if (!dayFromSpinner.getSelectedItem().toString().equals("Select") && !monthFromSpinner.getSelectedItem().toString().equals("Select") &&
@@ -570,6 +573,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
                     yearFromInput.getText().toString().equals("") && yearToInput.getText().toString().equals("")) {
                 highlightDayTo();
                 highlightMonthTo();
+                setYearFromError("");
                 setYearToError("");
                 showToast("Please enter the day, month and year");
             } else if (dayFromSpinner.getSelectedItem().toString().equals("Select") && monthFromSpinner.getSelectedItem().toString().equals("Select") &&
@@ -585,7 +589,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
                 highlightMonthFrom();
                 highlightDayTo();
                 setYearFromError("");
-                showToast("Please enter the day and month");
+                showToast("Please enter the day, month and year");
             } else if (dayFromSpinner.getSelectedItem().toString().equals("Select") && !monthFromSpinner.getSelectedItem().toString().equals("Select") &&
                     dayToSpinner.getSelectedItem().toString().equals("Select") && !monthToSpinner.getSelectedItem().toString().equals("Select") &&
                     yearFromInput.getText().toString().equals("") && !yearToInput.getText().toString().equals("")) {
@@ -720,7 +724,6 @@ public class AgeCalculatorActivity extends AppCompatActivity {
                 highlightDayTo();
                 highlightMonthTo();
                 setYearFromError("");
-                setYearToError("");
                 showToast("Please enter the day, month and year");
             } else if (Integer.parseInt(yearFromInput.getText().toString()) > Integer.parseInt(yearToInput.getText().toString())) {
                 showToast("The year of Birth can not be greater than the year at which your age should be determined");
@@ -813,14 +816,16 @@ public class AgeCalculatorActivity extends AppCompatActivity {
     public final Spanned buildAgeResult(int day_to, int month_to, int year_to, int date_from, int month_from, int year_from) {
         // The age is found by borrowing, as in written subtraction. If the birth day is larger,
         // one month is borrowed; if the birth month is then larger, one year is borrowed. Month
-        // lengths are indexed by month number minus one, and February is always 28.
-        int[] month_lengths = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
+        // lengths are indexed by month number minus one; February has 29 days in a leap target
+        // year.
+        int[] month_lengths = {31, (year_to % 4 == 0 && year_to % 100 != 0) || year_to % 400 == 0 ? 29 : 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
-        // The borrowed days come from the length of the birth month. Example: from 20/03/2000 to
-        // 10/05/2024, day_to becomes 10 + 31 = 41 and month_to becomes 4.
+        // The borrowed days come from the length of the month before the target date. Example:
+        // from 20/03/2000 to 10/05/2024, day_to becomes 10 + 30 (April) = 40 and month_to becomes
+        // 4.
         if (date_from > day_to) {
             month_to = month_to - 1;
-            day_to = day_to + month_lengths[month_from - 1];
+            day_to = day_to + month_lengths[(month_to + 11) % 12];
         }
 
         // Borrowing a year adds 12 to the target month. In the example month_from 3 is not above
@@ -831,7 +836,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
                     month_to + 12;
         }
 
-        // Example continued: days = 41 - 20 = 21, months = 4 - 3 = 1, years = 2024 - 2000 = 24.
+        // Example continued: days = 40 - 20 = 20, months = 4 - 3 = 1, years = 2024 - 2000 = 24.
         int days = day_to - date_from;
         int months = month_to - month_from;
         int years = year_to - year_from;
@@ -850,8 +855,8 @@ public class AgeCalculatorActivity extends AppCompatActivity {
                 remainderDays = 0;
                 totalDays = totalWeeks * 7;
             } else if (days > 7) {
-                // Example: 289 * 4.348125 = 1256.608, plus 21 / 7 = 3, truncates to 1259 weeks.
-                // The remainder is 21 % 7 = 0, giving 1259 * 7 = 8813 total days.
+                // Example: 289 * 4.348125 = 1256.608, plus 20 / 7 = 2, truncates to 1258 weeks.
+                // The remainder is 20 % 7 = 6, giving 1258 * 7 + 6 = 8812 total days.
                 totalMonths = monthsElapsed;
                 remainderDays = days % 7;
                 totalWeeks = (int) (monthsElapsed * 4.348125 + (int) (days / 7.0));
