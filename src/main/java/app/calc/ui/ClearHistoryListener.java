@@ -15,10 +15,12 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        // A null where clause deletes every row of histTable. A new HistoryActivity is then
-        // started on top, and this instance is not finished.
+        // A null where clause deletes every row of histTable. HistoryActivity is then started
+        // again with FLAG_ACTIVITY_CLEAR_TOP, which replaces this instance instead of stacking a
+        // second one on it.
         activity.dbHelper.db.delete("histTable", null, null);
         final Intent intent = new Intent(activity.getApplicationContext(), HistoryActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }
