@@ -67,6 +67,7 @@ public class AboutActivity extends AppCompatActivity {
         toolbar.setSubtitle("");
 
         btnBack.setOnClickListener(v -> finish());
+        findViewById(R.id.tvPrivacyLink).setOnClickListener(v -> startActivity(new Intent(this, PrivacyActivity.class)));
     }
 
     @Override
