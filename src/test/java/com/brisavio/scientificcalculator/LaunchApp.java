@@ -10,13 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,18 +24,12 @@ import java.io.FileOutputStream;
 /**
  * "Start the app" under Robolectric: launches the manifest's launcher activity and prints
  * the visible texts of its view tree. Not picked up by surefire's default includes.
- * Run: mvn -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false
- *  or: mvn -q test-compile exec:exec@launch
+ * Run: mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w393dp-h851dp")
 public class LaunchApp {
-  public static void main(String[] args) {
-    Result r = JUnitCore.runClasses(LaunchApp.class);
-    r.getFailures().forEach(f -> System.err.println(f.getTrace()));
-    System.exit(r.wasSuccessful() ? 0 : 1);
-  }
-
   @Test
   public void launch() throws Exception {
     Context ctx = RuntimeEnvironment.getApplication();
