@@ -1,13 +1,16 @@
 package com.brisavio.scientificcalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -86,5 +89,17 @@ public class AgeTest {
         assertTrue(result(a), result(a).startsWith("Age is: 24 years 0 months 28 days"));
         calculate(a, 29, 2, "2000", 28, 3, "2023");
         assertTrue(result(a), result(a).startsWith("Age is: 23 years 0 months 27 days"));
+    }
+
+    @Test
+    public void yearFieldsToggleTheKeyboardAndBackCloses() {
+        AgeCalculatorActivity a = start();
+        InputMethodManager imm = (InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE);
+        a.yearToInput.performClick();
+        assertTrue(shadowOf(imm).isSoftInputVisible());
+        a.yearFromInput.performClick();
+        assertFalse(shadowOf(imm).isSoftInputVisible());
+        a.findViewById(R.id.btnBack).performClick();
+        assertTrue(a.isFinishing());
     }
 }
