@@ -50,8 +50,16 @@ public final class CalculatorButtonListener implements View.OnClickListener {
             case 1:
                 activity = this.activity;
                 activity.vibrateIfEnabled();
+                String input = activity.inputField.getText().toString();
+                int cursorPos = activity.inputField.getSelectionStart();
                 try {
-                    activity.insertAtCursor("\u03c0");
+                    if (input.startsWith("\u25a1", cursorPos-1)) {
+                        activity.insertBeforeCursor("\u03c0");
+                    } else if (input.startsWith("\u25a1", cursorPos)) {
+                        activity.overwriteAfterCursor("\u03c0");
+                    } else {
+                        activity.insertAtCursor("\u03c0");
+                    }
                 } catch (final Exception e) {
                     e.printStackTrace();
                 }
@@ -87,8 +95,8 @@ public final class CalculatorButtonListener implements View.OnClickListener {
             case 3:
                 activity = this.activity;
                 activity.vibrateIfEnabled();
-                String input = activity.inputField.getText().toString();
-                int cursorPos = activity.inputField.getSelectionStart();
+                input = activity.inputField.getText().toString();
+                cursorPos = activity.inputField.getSelectionStart();
                 try {
                     // String.startsWith with a negative offset returns false rather than throwing,
                     // so a cursor at 0 falls through to the next check. A slot just before the

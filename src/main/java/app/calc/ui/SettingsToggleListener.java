@@ -66,10 +66,11 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 break;
             case 2:
                 if (isChecked) {
-                    // This branch clears the green, night and pink flags and unchecks all four
-                    // other theme boxes. The stored default flag is left as it is.
+                    // This branch clears the green, night, pink and default flags and unchecks all
+                    // four other theme boxes.
                     activity.setTheme(R.style.navyTheme);
                     activity.preferences.setNavyThemeMode(true);
+                    activity.preferences.setDefaultThemeMode(false);
                     activity.navyThemeCheckBox.setChecked(true);
                     activity.preferences.setGreenThemeMode(false);
                     activity.preferences.setNightMode(false);

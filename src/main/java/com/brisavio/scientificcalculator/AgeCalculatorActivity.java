@@ -820,12 +820,12 @@ public class AgeCalculatorActivity extends AppCompatActivity {
         // year.
         int[] month_lengths = {31, (year_to % 4 == 0 && year_to % 100 != 0) || year_to % 400 == 0 ? 29 : 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
-        // The borrowed days come from the length of the month before the target date. Example:
-        // from 20/03/2000 to 10/05/2024, day_to becomes 10 + 30 (April) = 40 and month_to becomes
-        // 4.
+        // The borrowed days are the length of the month before the target date, or the birth day
+        // when that is larger (31/01 to 01/03 borrows 31, not 28). Example: from 20/03/2000 to
+        // 10/05/2024, day_to becomes 10 + 30 (April) = 40 and month_to becomes 4.
         if (date_from > day_to) {
             month_to = month_to - 1;
-            day_to = day_to + month_lengths[(month_to + 11) % 12];
+            day_to = day_to + Math.max(month_lengths[(month_to + 11) % 12], date_from);
         }
 
         // Borrowing a year adds 12 to the target month. In the example month_from 3 is not above

@@ -36,6 +36,8 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -447,7 +449,7 @@ public class BMICalculatorActivity extends AppCompatActivity {
             // The "#.##" format-and-parse round trip keeps at most two decimals, and every band
             // test below compares that rounded value. For example, 65 kg at 170 cm gives 65 / 2.89
             // = 22.4913…, which is formatted as "22.49" and parsed back as 22.49.
-            double bmi = Double.parseDouble(twoDForm.format(weight / (height * height)));
+            double bmi = Double.parseDouble(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(weight / (height * height)));
 
             if (ageInput.getText().toString().equals("")) {
                 ageInput.setError("");
@@ -1753,7 +1755,7 @@ public class BMICalculatorActivity extends AppCompatActivity {
             DecimalFormat twoDForm = new DecimalFormat("#.##");
             // Same two-decimal rounding as the male branch. For example, 55 kg at 160 cm gives 55
             // / 2.56 = 21.484375, which is kept as 21.48.
-            double bmi = Double.parseDouble(twoDForm.format(weight / (height * height)));
+            double bmi = Double.parseDouble(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(weight / (height * height)));
             if (ageInput.getText().toString().equals("")) {
                 ageInput.setError("");
                 Toast.makeText(BMICalculatorActivity.this, "Please enter your Age",

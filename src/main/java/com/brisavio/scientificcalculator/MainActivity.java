@@ -35,6 +35,7 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -856,7 +857,7 @@ public class MainActivity extends AppCompatActivity {
                     // The result is first cut to at most 10 decimals and then converted. 0.1+0.2
                     // (0.30000000000000004) therefore shows as 3/10 rather than over a 10^9
                     // denominator.
-                    String fractionNumber = toMixedFraction(Double.parseDouble(new DecimalFormat("#.##########").format(result)));
+                    String fractionNumber = toMixedFraction(Double.parseDouble(new DecimalFormat("#.##########", DecimalFormatSymbols.getInstance(Locale.US)).format(result)));
                     outputField.setText(fractionNumber);
                     outputField.setTextColor(Color.parseColor("#008000"));
                     outputField.setTextSize(24);

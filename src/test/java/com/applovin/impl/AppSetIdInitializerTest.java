@@ -1,8 +1,11 @@
 package com.applovin.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.applovin.impl.sdk.DeviceInfoReporter;
 import com.applovin.impl.sdk.SdkLifecycleTracker;
@@ -16,12 +19,18 @@ import org.robolectric.RuntimeEnvironment;
 public class AppSetIdInitializerTest {
 
     @Test
-    public void initReportsTheAppAndSurvivesTheAppSetLookup() throws InterruptedException {
+    public void initReportsTheAppAndDeliversTheAppSetId() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         int before = SdkLifecycleTracker.tracked.get();
         AppSetIdInitializer.init(context);
         assertEquals(before + 1, SdkLifecycleTracker.tracked.get());
         assertEquals(context.getPackageName(), DeviceInfoReporter.lastReported.packageName);
+        long idDeadline = System.currentTimeMillis() + 10000;
+        while (AppSetIdSuccessListener.lastAppSetId == null && System.currentTimeMillis() < idDeadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(AppSetIdSuccessListener.lastAppSetId);
         AppSetIdInitializer.startInitThread(context);
         long deadline = System.currentTimeMillis() + 10000;
         while (SdkLifecycleTracker.tracked.get() < before + 2 && System.currentTimeMillis() < deadline) Thread.sleep(20);

@@ -85,10 +85,17 @@ public class AgeTest {
     @Test
     public void februaryHas29DaysInALeapYear() {
         AgeCalculatorActivity a = start();
-        calculate(a, 29, 2, "2000", 28, 3, "2024");
-        assertTrue(result(a), result(a).startsWith("Age is: 24 years 0 months 28 days"));
-        calculate(a, 29, 2, "2000", 28, 3, "2023");
-        assertTrue(result(a), result(a).startsWith("Age is: 23 years 0 months 27 days"));
+        calculate(a, 20, 1, "2000", 10, 3, "2024");
+        assertTrue(result(a), result(a).startsWith("Age is: 24 years 1 months 19 days"));
+        calculate(a, 20, 1, "2000", 10, 3, "2023");
+        assertTrue(result(a), result(a).startsWith("Age is: 23 years 1 months 18 days"));
+    }
+
+    @Test
+    public void birthDayPastTheEndOfTheMonthBeforeIsBorrowedWhole() {
+        AgeCalculatorActivity a = start();
+        calculate(a, 31, 1, "2000", 1, 3, "2023");
+        assertTrue(result(a), result(a).startsWith("Age is: 23 years 1 months 1 days"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,17 @@ public class BmiTest {
         assertEquals("Weight to lose/gain: Not required", r[2]);
         assertEquals(1, a.settings.getAllResult());
         assertEquals(1, a.settings.getBmiCalcClicks());
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void commaDecimalDeviceGivesTheSameBmi() {
+        BMICalculatorActivity a = start();
+        calculate(a, "30", 1, "175", "70");
+        assertEquals("Your BMI is: 22.86", result(a)[0]);
+        calculate(a, "30", 2, "175", "70");
+        assertEquals("Health Status: You are healthy", result(a)[1]);
+        assertEquals(2, a.settings.getAllResult());
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -81,6 +82,17 @@ public class MainActivityTest {
         assertEquals("= 10.5", a.outputField.getText().toString());
         press(a, R.id.btnClear);
         assertEquals("", input(a));
+    }
+
+    @Test
+    public void piFillsAnEmptySlotLikeADigit() {
+        MainActivity a = start();
+        press(a, R.id.btnRadDeg, R.id.btnCos, R.id.btnPi);
+        assertEquals("cos(π)", input(a));
+        a.equalOnClick(null);
+        assertEquals("= -1", a.outputField.getText().toString());
+        press(a, R.id.btnClear, R.id.btnTwo, R.id.btnPi);
+        assertEquals("2π", input(a));
     }
 
     @Test
@@ -167,6 +179,16 @@ public class MainActivityTest {
         assertEquals("3/4", eval(a, "0.75"));
         a.settings.setScientificNotationMode(true);
         assertEquals("= 1.0E10", eval(a, "10^(10)"));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void fractionModeOnACommaDecimalDevice() {
+        MainActivity a = start();
+        a.settings.setFractionMode(true);
+        press(a, R.id.btnThree, R.id.btnDivision, R.id.btnFour);
+        a.equalOnClick(null);
+        assertEquals("3/4", a.outputField.getText().toString());
     }
 
     @Test

@@ -47,6 +47,17 @@ public class SettingsTest {
     }
 
     @Test
+    public void navyAfterDefaultLeavesOnlyNavyTicked() {
+        SettingsActivity s = open();
+        s.defaultThemeCheckBox.setChecked(true);
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class, shadowOf(s).getNextStartedActivity()).setup().get();
+        again.navyThemeCheckBox.setChecked(true);
+        SettingsActivity last = Robolectric.buildActivity(SettingsActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertTrue(last.navyThemeCheckBox.isChecked());
+        assertFalse(last.defaultThemeCheckBox.isChecked());
+    }
+
+    @Test
     public void fontBoxesSizeTheMainScreenFields() {
         SettingsActivity s = open();
         assertTrue(s.fontMediumCheckBox.isChecked());
