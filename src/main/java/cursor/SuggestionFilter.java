@@ -44,6 +44,7 @@ public final class SuggestionFilter extends Filter {
                     }
                 } catch (RuntimeException e) {
                     Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
+                    if (cursor != null) cursor.close();
                     cursor = null;
                 }
             }

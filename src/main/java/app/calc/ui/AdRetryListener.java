@@ -46,7 +46,7 @@ public final class AdRetryListener implements MaxAdListener {
         this.activity.retryCount++;
         // exponential backoff, capped at 2^6 seconds
         long millis = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, this.activity.retryCount)));
-        this.activity.retryHandler = new Handler();
+        if (this.activity.retryHandler == null) this.activity.retryHandler = new Handler();
         this.activity.retryHandler.postDelayed(() -> this.activity.interstitialAd.loadAd(), millis);
     }
 

@@ -55,7 +55,7 @@ public class AreaConverterFragment extends Fragment {
      */
     public AppPreferences converterHelper;
     /**
-     * Holds the handler from the most recent failed ad load. onDestroyView clears its pending
+     * Holds the handler made at the first failed ad load. onDestroyView clears its pending
      * retries.
      */
     public Handler retryHandler;
@@ -454,6 +454,7 @@ public class AreaConverterFragment extends Fragment {
      * again with a growing delay. Only the delay is capped; the number of retries is not.
      */
     public final void loadInterstitialAd() {
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new MaxInterstitialAd(getResources().getString(R.string.maxInsId), requireActivity());
         interstitialAd.setListener(new MaxAdListener() {
             @Override
@@ -471,10 +472,9 @@ public class AreaConverterFragment extends Fragment {
                 // Calculate delay with exponential backoff (capped at a maximum)
                 long delay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, attempt)));
 
-                // new Handler() binds to the Looper of the thread running this callback. Each
-                // failure replaces the field, and onDestroyView clears only the handler stored
-                // last.
-                retryHandler = new Handler();
+                // new Handler() binds to the Looper of the thread running this callback. It is
+                // made at the first failure and carries every retry, so onDestroyView clears all.
+                if (retryHandler == null) retryHandler = new Handler();
                 retryHandler.postDelayed(() -> loadInterstitialAd(), delay);
             }
 

@@ -75,9 +75,9 @@ public final class BackoffAdListener implements MaxAdListener {
         this.activity.retryCount++;
         // exponential backoff, capped at 2^6 seconds
         long millis = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, this.activity.retryCount)));
-        // The no-argument Handler binds to the calling thread's Looper. Each failure replaces
-        // retryHandler with a new one.
-        this.activity.retryHandler = new Handler();
+        // The no-argument Handler binds to the calling thread's Looper. It is made at the first
+        // failure and carries every retry, so onDestroy cancels them all.
+        if (this.activity.retryHandler == null) this.activity.retryHandler = new Handler();
         this.activity.retryHandler.postDelayed(() -> this.activity.interstitialAd.loadAd(), millis);
     }
 

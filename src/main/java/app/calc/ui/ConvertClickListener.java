@@ -76,12 +76,10 @@ public final class ConvertClickListener implements View.OnClickListener {
                         } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string))) {
                             tempConverterFragment2.toOutput.setText(decimalFormat.format(1.0d * parseDouble));
                         } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.celsius_string))) {
-                            // 0.5555555556 is 5/9 rounded to ten places. 212 °F gives 180 ×
-                            // 0.5555555556 = 100.000000008, and the ten-digit format prints all of
-                            // it.
-                            tempConverterFragment2.toOutput.setText(decimalFormat.format((parseDouble - 32.0d) * 0.5555555556d));
+                            // 5/9 is kept as a fraction, so 212 °F gives 180 × 5 / 9 = 100.
+                            tempConverterFragment2.toOutput.setText(decimalFormat.format((parseDouble - 32.0d) * 5.0d / 9.0d));
                         } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.Kelvin_string))) {
-                            tempConverterFragment2.toOutput.setText(decimalFormat.format(((parseDouble - 32.0d) * 0.5555555556d) + 273.15d));
+                            tempConverterFragment2.toOutput.setText(decimalFormat.format(((parseDouble - 32.0d) * 5.0d / 9.0d) + 273.15d));
                         } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.Rankine_string))) {
                             // Rankine is Fahrenheit shifted by 459.67, so 32 °F is 491.67 °R.
                             tempConverterFragment2.toOutput.setText(decimalFormat.format(parseDouble + 459.67d));
@@ -98,18 +96,19 @@ public final class ConvertClickListener implements View.OnClickListener {
                         } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.Rankine_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string))) {
                             tempConverterFragment2.toOutput.setText(decimalFormat.format(parseDouble - 459.67d));
                         } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.Rankine_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.Kelvin_string))) {
-                            tempConverterFragment2.toOutput.setText(decimalFormat.format(parseDouble * 0.5555555556d));
+                            tempConverterFragment2.toOutput.setText(decimalFormat.format(parseDouble * 5.0d / 9.0d));
                         } else if (charSequence.equals(tempConverterFragment2.getResources().getString(R.string.Rankine_string)) && charSequence2.equals(tempConverterFragment2.getResources().getString(R.string.celsius_string))) {
                             // 491.67 °R is the freezing point, so it maps to 0 °C.
-                            tempConverterFragment2.toOutput.setText(decimalFormat.format((parseDouble - 491.67d) * 0.5555555556d));
+                            tempConverterFragment2.toOutput.setText(decimalFormat.format((parseDouble - 491.67d) * 5.0d / 9.0d));
                         }
                         // These run after every parsed conversion, including when no unit pair
                         // matched and the output was left as it was.
                         tempConverterFragment2.engine.incrementAllResult();
                         tempConverterFragment2.engine.incrementButtonClicks();
                         // A new interstitial is created and loaded on each qualifying conversion,
-                        // replacing any earlier one held in interstitialAd.
+                        // replacing any earlier one held in interstitialAd, which is destroyed.
                         if (tempConverterFragment2.isValidInput()) {
+                            if (tempConverterFragment2.interstitialAd != null) tempConverterFragment2.interstitialAd.destroy();
                             tempConverterFragment2.interstitialAd = new MaxInterstitialAd(tempConverterFragment2.getResources().getString(R.string.maxInsId), tempConverterFragment2.requireActivity());
                             tempConverterFragment2.interstitialAd.setListener(new InterstitialAdListener(tempConverterFragment2));
                             tempConverterFragment2.interstitialAd.loadAd();

@@ -132,9 +132,8 @@ public final class ConverterMenuListener2 implements PopupMenu.OnMenuItemClickLi
                 int defaultId = MainActivity.DEFAULT_ID;
                 Objects.requireNonNull(mainActivity);
                 if (menuItem.getItemId() == 1) {
-                    // The emptiness check reads inputField, while the copied text comes from
-                    // outputField.
-                    if (mainActivity.inputField.getText().toString().equals("")) {
+                    // The emptiness check reads outputField, the field whose text is copied.
+                    if (mainActivity.outputField.getText().toString().equals("")) {
                         Toast.makeText(mainActivity, "No text found", 0).show();
                     } else {
                         // The "= " prefix of a result is not copied: "= 14" copies "14", while a

@@ -59,5 +59,6 @@ public final class HistoryDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             this.db.delete("histTable", "_id=?", new String[]{cursor.getString(cursor.getColumnIndex("_id"))});
         }
+        cursor.close();
     }
 }

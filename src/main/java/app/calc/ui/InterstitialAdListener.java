@@ -32,9 +32,9 @@ public final class InterstitialAdListener implements MaxAdListener {
         final var delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
 
         // Schedule retry
-        owner.retryHandler = new Handler();
-        // The fragment's E() cancels pending retries through owner.retryHandler, so the handler is
-        // stored there before posting.
+        if (owner.retryHandler == null) owner.retryHandler = new Handler();
+        // The fragment's onDestroy cancels pending retries through owner.retryHandler, so every
+        // retry is posted on that one handler.
         owner.retryHandler.postDelayed(() -> owner.interstitialAd.loadAd(), delayMillis);
     }
 

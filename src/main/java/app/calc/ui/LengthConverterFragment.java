@@ -54,12 +54,12 @@ public class LengthConverterFragment extends Fragment {
      */
     public AppPreferences converterState;
     /**
-     * Replaced on every load attempt, including each retry. E() destroys whichever instance is
-     * held at that moment.
+     * Replaced on every load attempt, including each retry; the instance it held is destroyed
+     * first, and onDestroy destroys the last one.
      */
     public MaxInterstitialAd interstitialAd;
     /**
-     * Stays null until the first ad load failure, so E() must null-check it.
+     * Stays null until the first ad load failure, so onDestroy must null-check it.
      */
     public Handler retryHandler;
     /**
@@ -949,6 +949,7 @@ public class LengthConverterFragment extends Fragment {
      * schedules itself again with a growing delay.
      */
     public final void loadInterstitialAd() {
+        if (interstitialAd != null) interstitialAd.destroy();
         // The ad unit id comes from the maxInsId string resource.
         interstitialAd = new MaxInterstitialAd(getResources().getString(R.string.maxInsId), requireActivity());
         // The listener is attached before loadAd below, so the load result is never missed.
@@ -969,12 +970,13 @@ public class LengthConverterFragment extends Fragment {
                 // Example: first failure waits 2 s, second 4 s, fifth 32 s, sixth and later 64 s,
                 // which is 64000 ms.
                 long delay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryCount)));
-                // A new Handler replaces the field on each failure. With no argument it uses the
-                // looper of the thread running this callback.
-                retryHandler = new Handler();
+                // One Handler, made at the first failure, carries every retry, so onDestroy
+                // cancels them all. With no argument it uses the looper of the thread running
+                // this callback.
+                if (retryHandler == null) retryHandler = new Handler();
                 retryHandler.postDelayed(() -> {
-                    // No retry limit exists. Retries continue until a load succeeds or E() removes
-                    // the pending callback.
+                    // No retry limit exists. Retries continue until a load succeeds or onDestroy
+                    // removes the pending callback.
                     loadInterstitialAd(); // Retry loading after the delay
                 }, delay);
             }

@@ -521,13 +521,14 @@ public class MassConverterFragment extends Fragment {
     }
 
     /**
-     * Creates a new interstitial on every call, replacing the field. The listener callbacks and
-     * the retry task use whatever the field holds when they run, not necessarily the instance
-     * created here.
+     * Creates a new interstitial on every call, destroying and replacing the one the field held.
+     * The listener callbacks and the retry task use whatever the field holds when they run, not
+     * necessarily the instance created here.
      */
     public final void loadInterstitialAd() {
         // The string resource is passed to MaxInterstitialAd as the ad unit id.
         String currencyId = getResources().getString(R.string.maxInsId);
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new MaxInterstitialAd(currencyId, requireActivity());
         interstitialAd.setListener(new MaxAdListener() {
 
@@ -564,9 +565,9 @@ public class MassConverterFragment extends Fragment {
                 // 2, 4, 8, 16, 32 and 64 seconds, and every failure from the sixth on waits 64
                 // seconds.
                 long retryDelayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, maxRetryAttempt));
-                // A new Handler is created on each failure and the field keeps only the latest.
-                // E() cancels through that latest handler.
-                handler = new Handler();
+                // One Handler, made at the first failure, carries every retry, so onDestroy
+                // cancels them all.
+                if (handler == null) handler = new Handler();
                 handler.postDelayed(() -> {
                     // Reads the field when the task fires. If another load has replaced the
                     // interstitial by then, that newer instance is the one retried.

@@ -199,8 +199,9 @@ public class PressureConverterFragment extends Fragment {
     }
 
     public final void loadInterstitialAd() {
-        // A fresh ad object is built on every call and replaces the field. The ad unit id comes
-        // from the maxInsId string resource.
+        // A fresh ad object is built on every call and replaces the field, whose old ad is
+        // destroyed first. The ad unit id comes from the maxInsId string resource.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new MaxInterstitialAd(getResources().getString(R.string.maxInsId), requireActivity());
         interstitialAd.setListener(new MaxAdListener() {
             @Override
@@ -227,9 +228,9 @@ public class PressureConverterFragment extends Fragment {
                 long delay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryCount))); // Calculate delay (2^retryCount, max 64 seconds)
 
                 // Schedule the retry with a Handler
-                handler = new Handler();
+                if (handler == null) handler = new Handler();
                 // new Handler() binds to the Looper of the thread the failure callback runs on. The
-                // field keeps only the handler created for the newest failure.
+                // first failure makes it and every later retry uses it, so onDestroy cancels all.
                 handler.postDelayed(() -> loadInterstitialAd(), delay);
             }
 

@@ -728,10 +728,11 @@ public class VolumeConverterFragment extends Fragment {
   }
 
   /**
-   * Every call creates a fresh ad instance, replaces the field and starts a load. The ad is shown
-   * as soon as it loads, not kept for later.
+   * Every call destroys the ad the field held, creates a fresh one in its place and starts a
+   * load. The ad is shown as soon as it loads, not kept for later.
    */
   public void loadInterstitialAd() {
+    if (interstitialAd != null) interstitialAd.destroy();
     // Create a new instance of MaxInterstitialAd
     interstitialAd = new MaxInterstitialAd(getResources().getString(R.string.maxInsId), requireActivity());
     interstitialAd.setListener(
@@ -761,8 +762,8 @@ public class VolumeConverterFragment extends Fragment {
             // Retries continue until a load succeeds or onDestroy removes the pending post.
             long delay = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0, Math.min(6, retryCount)));
             // The no-argument Handler binds to the looper of the thread running this callback.
-            // Each failure creates a new one, and the field keeps only the latest.
-            handler = new Handler();
+            // It is made at the first failure and carries every retry, so onDestroy cancels all.
+            if (handler == null) handler = new Handler();
             handler.postDelayed(() -> loadInterstitialAd(), delay);
           }
 

@@ -1024,8 +1024,8 @@ public class AgeCalculatorActivity extends AppCompatActivity {
                 // The delay doubles per failure and is capped at 2^6: 2 s after the first failure,
                 // 8 s after the third, 64 s from the sixth on.
                 long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, interstitialRetryCount)));
-                // The handler is stored so onDestroy can clear the pending retry.
-                retryHandler = new Handler();
+                // The handler is stored so onDestroy can clear the pending retries.
+                if (retryHandler == null) retryHandler = new Handler();
                 retryHandler.postDelayed(() -> interstitialAd.loadAd(), delayMillis);
             }
 

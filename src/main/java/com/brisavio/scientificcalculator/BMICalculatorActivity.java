@@ -342,9 +342,9 @@ public class BMICalculatorActivity extends AppCompatActivity {
                 // one wait 64 s.
                 long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, adRetryCount)));
 
-                adRetryHandler = new Handler();
-                // A fresh Handler is assigned on every failure, so adRetryHandler always refers to
-                // the one created by the latest failure.
+                if (adRetryHandler == null) adRetryHandler = new Handler();
+                // The Handler is made at the first failure and carries every retry, so onDestroy
+                // cancels them all.
                 adRetryHandler.postDelayed(() -> interstitialAd.loadAd(), delayMillis);
             }
 
@@ -435,6 +435,9 @@ public class BMICalculatorActivity extends AppCompatActivity {
         } else if (weightInput.getText().toString().equals("")) {
             weightInput.setError("Enter the weight");
             Toast.makeText(BMICalculatorActivity.this, "Please enter the weight", Toast.LENGTH_SHORT).show();
+        } else if (Double.parseDouble(heightInput.getText().toString()) == 0) {
+            heightInput.setError("Enter the height");
+            Toast.makeText(BMICalculatorActivity.this, "Please enter the height", Toast.LENGTH_SHORT).show();
         }
 
         // TO CALC BMI FOR MALE

@@ -13,7 +13,7 @@ public final class HintItemSelectedListener implements AdapterView.OnItemSelecte
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         // Only position 0 is recoloured. Other positions keep the colour their view already has.
-        if(pos == 0) {
+        if(pos == 0 && view != null) {
             ((TextView) view).setTextColor(Color.GRAY);
         }
     }

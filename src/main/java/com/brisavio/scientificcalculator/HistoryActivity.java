@@ -109,6 +109,14 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Closes the list's cursor and the database opened in onCreate.
+        ((SimpleCursorAdapter) listView.getAdapter()).getCursor().close();
+        dbHelper.close();
+    }
+
+    @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.options_menu, menu);
 

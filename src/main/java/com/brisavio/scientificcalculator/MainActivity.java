@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean isDestroyed = false;
     public MaxInterstitialAd interstitialAd;
     /**
-     * handler carries the delayed task posted after SDK start and retryHandler the latest ad
+     * handler carries the delayed task posted after SDK start and retryHandler every ad
      * retry. Both are cleared in onDestroy and in the back-press fallback.
      */
     public Handler handler,retryHandler;
@@ -1091,6 +1091,8 @@ public class MainActivity extends AppCompatActivity {
         if (bannerAdView != null) {
             bannerAdView.destroy();
         }
+        // Closes the history database opened in onCreate.
+        historyDatabase.close();
         // A dialog still showing when the activity is destroyed leaks its window, so it is
         // dismissed here.
         if (exitDialog != null && exitDialog.isShowing()) {
@@ -2665,9 +2667,9 @@ public class MainActivity extends AppCompatActivity {
                 // successful load.
                 long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryCount)));
 
-                // A new Handler replaces the field on every failure, so onDestroy clears pending
-                // work only on the most recent one.
-                retryHandler= new Handler();
+                // One Handler, made at the first failure, carries every retry, so onDestroy
+                // clears all pending work.
+                if (retryHandler == null) retryHandler= new Handler();
                 retryHandler.postDelayed(() -> interstitialAd.loadAd(), delayMillis);
             }
 

@@ -14,7 +14,7 @@ public final class ToMonthListener implements AdapterView.OnItemSelectedListener
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-        if (position == 0)
+        if (position == 0 && view != null)
             ((TextView) view).setTextColor(Color.GRAY);
     }
 

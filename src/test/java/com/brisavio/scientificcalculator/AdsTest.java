@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
@@ -24,12 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Constructor;
 import java.time.Duration;
 
 import app.calc.ui.AdRetryListener;
 import app.calc.ui.AgeNativeAdListener;
 import app.calc.ui.BackoffAdListener;
 import app.calc.ui.InterstitialAdListener;
+import app.calc.ui.LengthConverterFragment;
 import app.calc.ui.TempConverterFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +93,32 @@ public class AdsTest {
         assertEquals(4000, lastDelay());
         listener.onAdLoaded(null);
         assertEquals(0, f.retryCount);
+    }
+
+    /** The ad listener that the fragment's loadInterstitialAd writes as an anonymous class. */
+    static MaxAdListener adListenerOf(Fragment f) throws Exception {
+        for (int i = 1; ; i++) {
+            Class<?> c = Class.forName(f.getClass().getName() + "$" + i);
+            if (MaxAdListener.class.isAssignableFrom(c)) {
+                Constructor<?> constructor = c.getDeclaredConstructors()[0];
+                constructor.setAccessible(true);
+                return (MaxAdListener) constructor.newInstance(f);
+            }
+        }
+    }
+
+    @Test
+    public void converterRetriesStopWhenTheScreenCloses() throws Exception {
+        ActivityController<UnitConverterActivity> c = Robolectric.buildActivity(UnitConverterActivity.class).setup();
+        LengthConverterFragment f = (LengthConverterFragment) c.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.unitFragContainer + ":0");
+        f.loadInterstitialAd();
+        MaxAdListener listener = adListenerOf(f);
+        listener.onAdLoadFailed("unit", null);
+        listener.onAdLoadFailed("unit", null);
+        assertEquals(4000, lastDelay());
+        c.pause().stop().destroy();
+        assertFalse(shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() > SystemClock.uptimeMillis());
     }
 
     @Test

@@ -99,6 +99,11 @@ public class AgeTest {
     }
 
     @Test
+    public void rotationKeepsTheScreenOpen() {
+        assertFalse(Robolectric.buildActivity(AgeCalculatorActivity.class).setup().recreate().get().isFinishing());
+    }
+
+    @Test
     public void yearFieldsToggleTheKeyboardAndBackCloses() {
         AgeCalculatorActivity a = start();
         InputMethodManager imm = (InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE);

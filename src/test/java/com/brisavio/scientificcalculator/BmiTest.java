@@ -27,8 +27,7 @@ public class BmiTest {
 
     /**
      * Fills the form (gender 0 hint, 1 male, 2 female) and presses Calculate. The hint is the
-     * starting entry and is never selected again here: Robolectric's spinner reports a selection
-     * before it has a view for it.
+     * starting entry and is never selected again here.
      */
     static void calculate(BMICalculatorActivity a, String age, int gender, String heightCm, String weightKg) {
         a.ageInput.setText(age);
@@ -68,6 +67,11 @@ public class BmiTest {
         calculate(a, "30", 2, "175", "70");
         assertEquals("Health Status: You are healthy", result(a)[1]);
         assertEquals(2, a.settings.getAllResult());
+    }
+
+    @Test
+    public void rotationKeepsTheScreenOpen() {
+        assertFalse(Robolectric.buildActivity(BMICalculatorActivity.class).setup().recreate().get().isFinishing());
     }
 
     @Test

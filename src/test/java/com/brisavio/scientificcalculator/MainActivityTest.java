@@ -244,7 +244,8 @@ public class MainActivityTest {
         a.outputField.setText("");
         a.outputField.performLongClick();
         chooseFromLatestPopup(1);
-        assertEquals("", clipboard());
+        assertEquals("No text found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("3/4", clipboard());
     }
 
     @Test
