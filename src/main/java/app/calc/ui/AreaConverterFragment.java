@@ -362,7 +362,7 @@ public class AreaConverterFragment extends Fragment {
         //open the number buttons when the entered value field is clicked
         fromValueField.setOnClickListener(v -> mNumButtonsLayout.setVisibility(View.VISIBLE));
         //when back button is clicked delete a number from the box
-        mDelUnitBtn.setOnClickListener(new app.calc.ui.EditorClickListener(this, 2));
+        mDelUnitBtn.setOnClickListener(new AreaEditKeyListener(this, 2));
         //clear the field when clicked
         mClearUnitBtn.setOnClickListener(v -> fromValueField.setText(""));
         //insert ONE to digit box when clicked
@@ -388,7 +388,7 @@ public class AreaConverterFragment extends Fragment {
         //insert dot to digit box when clicked
         btnUnitDot.setOnClickListener(new EditorClickListener("."));
         //close number buttons when done button is clicked
-        mDoneUnitBtn.setOnClickListener(new HideViewListener(mNumButtonsLayout));
+        mDoneUnitBtn.setOnClickListener(new HideKeypadListener(mNumButtonsLayout));
         //open from units list
         fromLayout.setOnClickListener(v -> showUnitList(fromDropdown));
         //open to unit list
@@ -558,9 +558,9 @@ public class AreaConverterFragment extends Fragment {
      * Hides the keypad with GONE so it gives up its layout space. Tapping the input field shows it
      * again.
      */
-    class HideViewListener implements View.OnClickListener {
+    class HideKeypadListener implements View.OnClickListener {
         View view;
-        public HideViewListener(View view) {
+        public HideKeypadListener(View view) {
             this.view = view;
         }
         @Override
@@ -587,13 +587,13 @@ public class AreaConverterFragment extends Fragment {
      * Inserts a fixed string at the cursor and is used only for the decimal dot.
      */
     class EditorClickListener implements View.OnClickListener {
-        private String id;
-        public EditorClickListener(String id) {
-            this.id = id;
+        private String text;
+        public EditorClickListener(String text) {
+            this.text = text;
         }
         @Override
         public void onClick(View v) {
-            insertText(id);
+            insertText(text);
         }
     }
 }

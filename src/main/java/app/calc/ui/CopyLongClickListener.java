@@ -38,12 +38,12 @@ public final class CopyLongClickListener implements View.OnLongClickListener {
 
         Drawable copyIcon = ContextCompat.getDrawable(activityObj, R.drawable.ic_copy_24);
         Objects.requireNonNull(copyIcon);
-        // Item id 1 is the id that the ConverterMenuListener2 set below receives when Copy is
+        // Item id 1 is the id that the PopupMenuListener set below receives when Copy is
         // chosen.
         menu.add(0, 1, 1, activityObj.withIconSpan(copyIcon, activityObj.getResources().getString(R.string.copyString)));
 
 
-        popupMenu.setOnMenuItemClickListener(new ConverterMenuListener2(activityObj, 2));
+        popupMenu.setOnMenuItemClickListener(new PopupMenuListener(activityObj, 2));
         popupMenu.show();
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;

@@ -163,9 +163,9 @@ public class LengthConverterFragment extends Fragment {
         // GONE rather than INVISIBLE, so the keypad also gives up its layout space.
         btnDone.setOnClickListener(v -> numButtonsContainer.setVisibility(View.GONE));
 
-        fromLayout.setOnClickListener(new ScientificPadListener(this, 1));
+        fromLayout.setOnClickListener(new LengthEditKeyListener(this, 1));
 
-        toLayout.setOnClickListener(new ScientificDigitListener(this, 2));
+        toLayout.setOnClickListener(new LengthKeypadActionListener(this, 2));
 
         // Live preview: recomputes on every change, including the programmatic setText calls made
         // by the keypad handlers.

@@ -79,23 +79,23 @@ public class MassConverterFragment extends Fragment {
         // through the buttons in this layout or insertAtCursor.
         fromInput.setShowSoftInputOnFocus(false);
         fromInput.setOnClickListener(new LayoutRevealListener(keypad, 1));
-        del.setOnClickListener(new ArithmeticEditKeyListener(this, 2));
-        clear.setOnClickListener(new ArithmeticKeypadActionListener(this, 3));
-        oneBtn.setOnClickListener(new ArithmeticKeypadListener(this, 2));
-        twoBtn.setOnClickListener(new ArithmeticEditKeyListener(this, 3));
-        threeBtn.setOnClickListener(new ArithmeticKeypadActionListener(this, 4));
-        fourBtn.setOnClickListener(new ArithmeticKeypadListener(this, 3));
-        fiveBtn.setOnClickListener(new ArithmeticEditKeyListener(this, 4));
-        sixBtn.setOnClickListener(new ArithmeticKeypadActionListener(this, 5));
-        sevenBtn.setOnClickListener(new ArithmeticKeypadListener(this, 4));
-        eightBtn.setOnClickListener(new ArithmeticKeypadActionListener(this, 0));
-        nineBtn.setOnClickListener(new ArithmeticKeypadListener(this, 0));
-        zeroBtn.setOnClickListener(new ArithmeticEditKeyListener(this, 0));
-        dot.setOnClickListener(new ArithmeticKeypadActionListener(this, 1));
+        del.setOnClickListener(new MassEditKeyListener(this, 2));
+        clear.setOnClickListener(new MassKeypadActionListener(this, 3));
+        oneBtn.setOnClickListener(new MassKeypadListener(this, 2));
+        twoBtn.setOnClickListener(new MassEditKeyListener(this, 3));
+        threeBtn.setOnClickListener(new MassKeypadActionListener(this, 4));
+        fourBtn.setOnClickListener(new MassKeypadListener(this, 3));
+        fiveBtn.setOnClickListener(new MassEditKeyListener(this, 4));
+        sixBtn.setOnClickListener(new MassKeypadActionListener(this, 5));
+        sevenBtn.setOnClickListener(new MassKeypadListener(this, 4));
+        eightBtn.setOnClickListener(new MassKeypadActionListener(this, 0));
+        nineBtn.setOnClickListener(new MassKeypadListener(this, 0));
+        zeroBtn.setOnClickListener(new MassEditKeyListener(this, 0));
+        dot.setOnClickListener(new MassKeypadActionListener(this, 1));
         done.setOnClickListener(new ToggleVisibilityListener(keypad, 2));
-        massLayoutFrom.setOnClickListener(new ArithmeticEditKeyListener(this, 1));
-        massLayoutTo.setOnClickListener(new ArithmeticKeypadActionListener(this, 2));
-        btnConvert.setOnClickListener(new ArithmeticKeypadListener(this, 1));
+        massLayoutFrom.setOnClickListener(new MassEditKeyListener(this, 1));
+        massLayoutTo.setOnClickListener(new MassKeypadActionListener(this, 2));
+        btnConvert.setOnClickListener(new MassKeypadListener(this, 1));
 
         // The mediation provider is set before initializeSdk so that it is in place when
         // initialization runs.

@@ -61,8 +61,8 @@ public final class PressureKeypadActionListener implements View.OnClickListener 
                     popup.getMenu().add(0, 13, 13, R.string.mmHTwoO);
                     popup.getMenu().add(0, 14, 14, R.string.pascal);
                     popup.getMenu().add(0, 15, 15, R.string.torr);
-                    // ConverterMenuListener2 is built with 5 and receives the chosen item.
-                    popup.setOnMenuItemClickListener(new ConverterMenuListener2(converter1, 5));
+                    // PopupMenuListener is built with 5 and receives the chosen item.
+                    popup.setOnMenuItemClickListener(new PopupMenuListener(converter1, 5));
                     popup.show();
                     return;
                 } catch (Exception e) {

@@ -84,30 +84,30 @@ public class TempConverterFragment extends Fragment {
         // Mode 3 matches no explicit case in ToggleVisibilityListener, so it takes the default
         // branch and makes the numpad visible.
         fromInput.setOnClickListener(new ToggleVisibilityListener(numButtonsContainer, 3)); // Open numpad, 3 means TempConverter
-        unitNumDel.setOnClickListener(new KeypadClickListener(this, 2)); // Del
-        unitNumClear.setOnClickListener(new TemperaturePadListener(this, 3)); // Clear
+        unitNumDel.setOnClickListener(new TemperatureEditKeyListener(this, 2)); // Del
+        unitNumClear.setOnClickListener(new TemperatureKeypadActionListener(this, 3)); // Clear
         // Mode 2 falls to HideViewListener's default branch. Every branch there sets INVISIBLE, so
         // the closed numpad still keeps its layout space.
         unitNumDone.setOnClickListener(new HideViewListener(numButtonsContainer, 2)); // Close numpad, 2 means TempConverter
         // Keys are bound by listener class plus mode number, not by digit. The trailing comments
         // are the only record of which pair is which key, so keep them in step when changing
         // either.
-        unitNum0.setOnClickListener(new KeypadClickListener(this, 0)); // 0
-        unitNum1.setOnClickListener(new ConvertClickListener(this, 2)); // 1
-        unitNum2.setOnClickListener(new KeypadClickListener(this, 3)); // 2
-        unitNum3.setOnClickListener(new TemperaturePadListener(this, 4)); // 3
-        unitNum4.setOnClickListener(new ConvertClickListener(this, 3)); // 4
-        unitNum5.setOnClickListener(new KeypadClickListener(this, 4)); // 5
-        unitNum6.setOnClickListener(new TemperaturePadListener(this, 5)); // 6
-        unitNum7.setOnClickListener(new ConvertClickListener(this, 4)); // 7
-        unitNum8.setOnClickListener(new TemperaturePadListener(this, 0)); // 8
-        unitNum9.setOnClickListener(new ConvertClickListener(this, 0)); // 9
-        unitNumDot.setOnClickListener(new TemperaturePadListener(this, 1)); // Dot
+        unitNum0.setOnClickListener(new TemperatureEditKeyListener(this, 0)); // 0
+        unitNum1.setOnClickListener(new TemperatureKeypadListener(this, 2)); // 1
+        unitNum2.setOnClickListener(new TemperatureEditKeyListener(this, 3)); // 2
+        unitNum3.setOnClickListener(new TemperatureKeypadActionListener(this, 4)); // 3
+        unitNum4.setOnClickListener(new TemperatureKeypadListener(this, 3)); // 4
+        unitNum5.setOnClickListener(new TemperatureEditKeyListener(this, 4)); // 5
+        unitNum6.setOnClickListener(new TemperatureKeypadActionListener(this, 5)); // 6
+        unitNum7.setOnClickListener(new TemperatureKeypadListener(this, 4)); // 7
+        unitNum8.setOnClickListener(new TemperatureKeypadActionListener(this, 0)); // 8
+        unitNum9.setOnClickListener(new TemperatureKeypadListener(this, 0)); // 9
+        unitNumDot.setOnClickListener(new TemperatureKeypadActionListener(this, 1)); // Dot
 
-        fromLayout.setOnClickListener(new KeypadClickListener(this, 1)); // From
-        toLayout.setOnClickListener(new TemperaturePadListener(this, 2)); // To
+        fromLayout.setOnClickListener(new TemperatureEditKeyListener(this, 1)); // From
+        toLayout.setOnClickListener(new TemperatureKeypadActionListener(this, 2)); // To
 
-        convertButton.setOnClickListener(new ConvertClickListener(this, 1)); // For Result
+        convertButton.setOnClickListener(new TemperatureKeypadListener(this, 1)); // For Result
 
         // === AppLovin ===
         AppLovinSdk.getInstance(requireContext()).setMediationProvider("max");

@@ -105,7 +105,7 @@ public final class UnitMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 }
             }
         } else {
-            // Area: ids 1 to 10 mirror the menu built in KeypadClickListener3 and set the target
+            // Area: ids 1 to 10 mirror the menu built in AreaKeypadActionListener and set the target
             // unit.
             AreaConverterFragment fragment = (AreaConverterFragment) this.host;
             Objects.requireNonNull(fragment);

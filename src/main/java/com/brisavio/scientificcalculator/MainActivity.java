@@ -45,11 +45,11 @@ import java.util.concurrent.TimeUnit;
 import app.calc.ui.AppPreferences;
 import app.calc.ui.ExitDialogClickListener;
 import app.calc.ui.CalcButtonListener;
-import app.calc.ui.KeypadClickListener2;
+import app.calc.ui.ScientificKeyListener;
 import app.calc.ui.CalculatorButtonListener;
 import app.calc.ui.CopyLongClickListener;
 import app.calc.ui.CopyPasteLongClickListener;
-import app.calc.ui.ConverterMenuListener2;
+import app.calc.ui.PopupMenuListener;
 import app.calc.ui.BackoffAdListener;
 import app.calc.ui.AdRetryListener;
 import app.calc.ui.NoOpMaxAdListener;
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity {
                 Drawable bmi_icon = ContextCompat.getDrawable(MainActivity.this, R.drawable.ic_man_24);
                 Objects.requireNonNull(bmi_icon);
                 popupMenu.getMenu().add(Menu.NONE, 4, 4, withIconSpan(bmi_icon,"BMI Calculator"));
-                popupMenu.setOnMenuItemClickListener(new ConverterMenuListener2(this, 3));
+                popupMenu.setOnMenuItemClickListener(new PopupMenuListener(this, 3));
                 popupMenu.show();
             }
         });
@@ -531,45 +531,45 @@ public class MainActivity extends AppCompatActivity {
         // Keypad buttons use three shared listener classes, each built with this activity and a
         // number. Numbers repeat across classes (16 goes to rightMoveView, logButton and
         // hypotButton), but within each class every number is used only once in this method.
-        deleteButton.setOnClickListener(new KeypadClickListener2(this, 7));
+        deleteButton.setOnClickListener(new ScientificKeyListener(this, 7));
         clearButton.setOnClickListener(new CalculatorButtonListener(this, 10));
         leftMoveView.setOnClickListener(new CalcButtonListener(this, 13));
         rightMoveView.setOnClickListener(new CalculatorButtonListener(this, 16));
-        lnButton.setOnClickListener(new KeypadClickListener2(this, 17));
+        lnButton.setOnClickListener(new ScientificKeyListener(this, 17));
         logButton.setOnClickListener(new CalcButtonListener(this, 16));
         rootButton.setOnClickListener(new CalculatorButtonListener(this, 17));
-        cubeRootButton.setOnClickListener(new KeypadClickListener2(this, 18));
-        powerButton.setOnClickListener(new KeypadClickListener2(this, 0));
+        cubeRootButton.setOnClickListener(new ScientificKeyListener(this, 18));
+        powerButton.setOnClickListener(new ScientificKeyListener(this, 0));
         squareButton.setOnClickListener(new CalcButtonListener(this, 0));
         cubeButton.setOnClickListener(new CalculatorButtonListener(this, 0));
-        d2bButton.setOnClickListener(new KeypadClickListener2(this, 1));
+        d2bButton.setOnClickListener(new ScientificKeyListener(this, 1));
         exponentButton.setOnClickListener(new CalcButtonListener(this, 1));
         piButton.setOnClickListener(new CalculatorButtonListener(this, 1));
-        radDegButton.setOnClickListener(new KeypadClickListener2(this, 2));
+        radDegButton.setOnClickListener(new ScientificKeyListener(this, 2));
         sinButton.setOnClickListener(new CalcButtonListener(this, 2));
         cosButton.setOnClickListener(new CalculatorButtonListener(this, 2));
-        tanButton.setOnClickListener(new KeypadClickListener2(this, 3));
+        tanButton.setOnClickListener(new ScientificKeyListener(this, 3));
         oneButton.setOnClickListener(new CalculatorButtonListener(this, 3));
-        twoButton.setOnClickListener(new KeypadClickListener2(this, 4));
+        twoButton.setOnClickListener(new ScientificKeyListener(this, 4));
         threeButton.setOnClickListener(new CalcButtonListener(this, 3));
         fourButton.setOnClickListener(new CalculatorButtonListener(this, 4));
-        fiveButton.setOnClickListener(new KeypadClickListener2(this, 5));
+        fiveButton.setOnClickListener(new ScientificKeyListener(this, 5));
         sixButton.setOnClickListener(new CalcButtonListener(this, 4));
         sevenButton.setOnClickListener(new CalculatorButtonListener(this, 5));
-        eightButton.setOnClickListener(new KeypadClickListener2(this, 6));
+        eightButton.setOnClickListener(new ScientificKeyListener(this, 6));
         nineButton.setOnClickListener(new CalcButtonListener(this, 5));
         zeroButton.setOnClickListener(new CalculatorButtonListener(this, 6));
         plusButton.setOnClickListener(new CalcButtonListener(this, 6));
         minusButton.setOnClickListener(new CalculatorButtonListener(this, 7));
-        multiplyButton.setOnClickListener(new KeypadClickListener2(this, 8));
+        multiplyButton.setOnClickListener(new ScientificKeyListener(this, 8));
         divideButton.setOnClickListener(new CalcButtonListener(this, 7));
         openBracketButton.setOnClickListener(new CalculatorButtonListener(this, 8));
-        closeBracketButton.setOnClickListener(new KeypadClickListener2(this, 9));
+        closeBracketButton.setOnClickListener(new ScientificKeyListener(this, 9));
         plusMinusButton.setOnClickListener(new CalcButtonListener(this, 8));
         dotButton.setOnClickListener(new CalculatorButtonListener(this, 9));
-        percentButton.setOnClickListener(new KeypadClickListener2(this, 10));
+        percentButton.setOnClickListener(new ScientificKeyListener(this, 10));
         modButton.setOnClickListener(new CalcButtonListener(this, 9));
-        absButton.setOnClickListener(new KeypadClickListener2(this, 11));
+        absButton.setOnClickListener(new ScientificKeyListener(this, 11));
         powerOfTenButton.setOnClickListener(new CalcButtonListener(this, 10));
         // Inserts the five-character template "(□)⁻¹" at the cursor and puts the cursor on the
         // placeholder. At cursor 2 the position becomes 2+5-4 = 3, just after "(". Only
@@ -587,18 +587,18 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         ncrButton.setOnClickListener(new CalculatorButtonListener(this, 11));
-        nprButton.setOnClickListener(new KeypadClickListener2(this, 12));
+        nprButton.setOnClickListener(new ScientificKeyListener(this, 12));
         lcmButton.setOnClickListener(new CalcButtonListener(this, 11));
         hcfButton.setOnClickListener(new CalculatorButtonListener(this, 12));
-        roundButton.setOnClickListener(new KeypadClickListener2(this, 13));
+        roundButton.setOnClickListener(new ScientificKeyListener(this, 13));
         xryButton.setOnClickListener(new CalcButtonListener(this, 12));
         fractionButton.setOnClickListener(new CalculatorButtonListener(this, 13));
-        shiftButton.setOnClickListener(new KeypadClickListener2(this, 14));
+        shiftButton.setOnClickListener(new ScientificKeyListener(this, 14));
         hypButton.setOnClickListener(new CalculatorButtonListener(this, 14));
-        summationButton.setOnClickListener(new KeypadClickListener2(this, 15));
+        summationButton.setOnClickListener(new ScientificKeyListener(this, 15));
         squareSummationButton.setOnClickListener(new CalcButtonListener(this, 14));
         cubeSummationButton.setOnClickListener(new CalculatorButtonListener(this, 15));
-        hypotButton.setOnClickListener(new KeypadClickListener2(this, 16));
+        hypotButton.setOnClickListener(new ScientificKeyListener(this, 16));
         factButton.setOnClickListener(new CalcButtonListener(this, 15));
         // The rating dialog appears only while StoreAlreadyRated is false and only when the result
         // counter equals one of the listed values at launch.

@@ -1,5 +1,6 @@
 package app.calc.ui;
 
+import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.Toast;
@@ -9,33 +10,27 @@ import com.brisavio.scientificcalculator.R;
 import java.util.Objects;
 
 /**
- * One listener class serves several keypad buttons of AreaConverterFragment. The action code set
- * at construction decides what a click does.
+ * Keypad listener for AreaConverterFragment. Action 0 inserts "0", 1 opens the source-unit menu, 2
+ * deletes backward and 3 inserts "2". Any other value inserts "5".
  */
-public final class KeypadClickListener3 implements View.OnClickListener {
-
+public final class AreaEditKeyListener implements View.OnClickListener {
     public final int action;
-    public final AreaConverterFragment calculator;
+    public final  AreaConverterFragment calculator;
 
-    public KeypadClickListener3(AreaConverterFragment calculator, int action) {
+    public AreaEditKeyListener(AreaConverterFragment calculator, int action) {
         this.action = action;
         this.calculator = calculator;
     }
 
-
     @Override
     public final void onClick(View view) {
-
-        // Action 0 inserts "8", 1 inserts ".", 2 opens the target-unit menu, 3 clears the input
-        // field and 4 inserts "3". Any other value inserts "6".
         int i = this.action;
         if (i == 0) {
             AreaConverterFragment calc = this.calculator;
             Objects.requireNonNull(calc);
+
             try {
-                // Exceptions from insertText are printed and swallowed, so they do not leave the
-                // click handler.
-                calc.insertText("8");
+                calc.insertText("0");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -44,18 +39,9 @@ public final class KeypadClickListener3 implements View.OnClickListener {
             Objects.requireNonNull(calc);
 
             try {
-                calc.insertText(".");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (i == 2) {
-            AreaConverterFragment calc = this.calculator;
-            Objects.requireNonNull(calc);
-            try {
-                // Item ids 1 to 10 must match the ids that UnitMenuItemClickListener with action 0
-                // maps back to area units. Renumbering or reordering them here needs the same
-                // change there.
-                PopupMenu popupMenu = new PopupMenu(calc.getContext(), calc.toDropdown);
+                // Uses the same ids 1 to 10 and the same order as the target-unit menu in
+                // AreaKeypadActionListener, but is anchored to the source dropdown.
+                PopupMenu popupMenu = new PopupMenu(calc.getContext(), calc.fromDropdown);
                 popupMenu.getMenu().add(0, 1, 1, R.string.acreString);
                 popupMenu.getMenu().add(0, 2, 2, R.string.hectorString);
                 popupMenu.getMenu().add(0, 3, 3, R.string.squareCentimetreString);
@@ -66,42 +52,50 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                 popupMenu.getMenu().add(0, 8, 8, R.string.squareMetre);
                 popupMenu.getMenu().add(0, 9, 9, R.string.squareMile);
                 popupMenu.getMenu().add( 0, 10, 10, R.string.squareYard);
-                popupMenu.setOnMenuItemClickListener(new UnitMenuItemClickListener(calc,0));
+                popupMenu.setOnMenuItemClickListener(new PopupMenuListener(calc, 0));
                 popupMenu.show();
             } catch (Exception e) {
-                e.printStackTrace();
                 Toast.makeText(calc.getContext(), "Unable to popup", Toast.LENGTH_SHORT).show();
+                e.printStackTrace();
             }
+
+        } else if (i == 2) {
+            // Backspace: remove the character before the cursor
+            AreaConverterFragment  calc = this.calculator;
+            // With a selection, only the character before its start is removed.
+            int cursorPos = calc.fromValueField.getSelectionStart();
+            int textLen = calc.fromValueField.getText().toString().length();
+            // There is nothing to delete when the cursor is at the start or the field is empty.
+            // Without this check, cursorPos - 1 would be -1.
+            if (cursorPos != 0 && textLen != 0) {
+                try {
+                    SpannableStringBuilder text;
+                    (text = (SpannableStringBuilder) calc.fromValueField.getText()).replace(cursorPos - 1, cursorPos, "");
+                    // setText resets the cursor, so setSelection must come after it. For example,
+                    // "123" with the cursor at 3 becomes "12" with the cursor at 2.
+                    calc.fromValueField.setText(text);
+                    calc.fromValueField.setSelection(cursorPos - 1);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
         } else if (i == 3) {
             AreaConverterFragment calc = this.calculator;
             Objects.requireNonNull(calc);
-
             try {
-                // Only the input field is cleared. The result field keeps its text.
-                calc.fromValueField.setText("");
+                calc.insertText("2");
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if (i == 4) {
-        AreaConverterFragment calc = this.calculator;
-        Objects.requireNonNull(calc);
-
-        try {
-            calc.insertText("3");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }  else {
+        } else {
             AreaConverterFragment calc = this.calculator;
             Objects.requireNonNull(calc);
             try {
-                calc.insertText("6");
+                calc.insertText("5");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-
     }
-
-
 }

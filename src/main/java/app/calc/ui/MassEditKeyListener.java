@@ -12,11 +12,11 @@ import java.util.Objects;
  * Mass keypad edit buttons: 0 inserts "0", 1 opens the source-unit menu, 2 is backspace, 3 inserts
  * "2", and any other value inserts "5".
  */
-public final class ArithmeticEditKeyListener implements View.OnClickListener {
+public final class MassEditKeyListener implements View.OnClickListener {
     public final int action;
     public final MassConverterFragment calculator;
 
-    public ArithmeticEditKeyListener(MassConverterFragment calculator, int action) {
+    public MassEditKeyListener(MassConverterFragment calculator, int action) {
         this.action = action;
         this.calculator = calculator;
     }
@@ -53,7 +53,7 @@ public final class ArithmeticEditKeyListener implements View.OnClickListener {
                     popup.getMenu().add("Pound(lb)");
                     popup.getMenu().add("Stone(st)");
                     popup.getMenu().add("Tonne(t)");
-                    popup.setOnMenuItemClickListener(new ConverterMenuListener2(converter1, 4));
+                    popup.setOnMenuItemClickListener(new PopupMenuListener(converter1, 4));
                     popup.show();
                     return;
                 } catch (Exception e) {

@@ -30,7 +30,7 @@ import java.util.Objects;
  * type, so a mismatch throws ClassCastException on the first click. Every branch returns true, so
  * the click counts as handled even when no item matches.
  */
-public final class ConverterMenuListener2 implements PopupMenu.OnMenuItemClickListener {
+public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final int kind;
     public final Object target;
 
@@ -39,7 +39,7 @@ public final class ConverterMenuListener2 implements PopupMenu.OnMenuItemClickLi
      * 6 have their own branches. Any other value, such as the 7 used for the volume "to" menu,
      * falls through to the volume branch.
      */
-    public ConverterMenuListener2(Object obj, int i) {
+    public PopupMenuListener(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }
@@ -356,7 +356,7 @@ public final class ConverterMenuListener2 implements PopupMenu.OnMenuItemClickLi
                 return true;
             default:
                 // Volume "to" menu. It is reached through kind 7 from
-                // CalculatorButtonClickListener and through any other kind above 6. Ids 1 to 12
+                // VolumeEditKeyListener and through any other kind above 6. Ids 1 to 12
                 // must stay in step with the ids that menu adds.
                 VolumeConverterFragment volumeConverterFragment = (VolumeConverterFragment) this.target;
                 int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;

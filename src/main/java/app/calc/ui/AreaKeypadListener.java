@@ -6,7 +6,7 @@ import android.view.View;
  * Keypad for the area converter. Index 0 inserts 9, 2 inserts 1 and 3 inserts 4. Index 1 converts,
  * and any other index inserts 7. No feedback call is made on these keys.
  */
-public final class DigitClickListener implements View.OnClickListener {
+public final class AreaKeypadListener implements View.OnClickListener {
     public final int index;
     public final AreaConverterFragment controller;
 
@@ -69,7 +69,7 @@ public final class DigitClickListener implements View.OnClickListener {
         }
     }
 
-    public DigitClickListener(AreaConverterFragment areaConverterFragment, int n) {
+    public AreaKeypadListener(AreaConverterFragment areaConverterFragment, int n) {
         this.index = n;
         this.controller = areaConverterFragment;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Click listener for the digit keys and the convert action of a LengthConverterFragment.
  */
-public final class CalculatorKeyListener implements View.OnClickListener {
+public final class LengthKeypadListener implements View.OnClickListener {
 
     public final int key;
     public final LengthConverterFragment calculator;
 
-    public CalculatorKeyListener(final LengthConverterFragment calculator, final int key) {
+    public LengthKeypadListener(final LengthConverterFragment calculator, final int key) {
         this.key = key;
         this.calculator = calculator;
     }

@@ -14,11 +14,11 @@ import java.util.Objects;
  * Click handler for the temperature screen. Kind 0 types "9", 1 converts, 2 types "1", 3 types
  * "4", and any other value types "7".
  */
-public final class ConvertClickListener implements View.OnClickListener {
+public final class TemperatureKeypadListener implements View.OnClickListener {
     public final int kind;
     public final TempConverterFragment owner;
 
-    public ConvertClickListener(TempConverterFragment tempConverterFragment, int i) {
+    public TemperatureKeypadListener(TempConverterFragment tempConverterFragment, int i) {
         this.kind = i;
         this.owner = tempConverterFragment;
     }

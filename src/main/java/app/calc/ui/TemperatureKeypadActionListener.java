@@ -12,11 +12,11 @@ import java.util.Objects;
  * Indices: 0 inserts "8", 1 inserts ".", 2 opens the to-unit popup, 3 clears fromInput, 4 inserts
  * "3", and any other index inserts "6".
  */
-public final class TemperaturePadListener implements View.OnClickListener {
+public final class TemperatureKeypadActionListener implements View.OnClickListener {
     public final int buttonIndex;
     public final TempConverterFragment calculator;
 
-    public TemperaturePadListener(TempConverterFragment calculator, int buttonIndex) {
+    public TemperatureKeypadActionListener(TempConverterFragment calculator, int buttonIndex) {
         this.buttonIndex = buttonIndex;
         this.calculator = calculator;
     }
@@ -56,8 +56,8 @@ public final class TemperaturePadListener implements View.OnClickListener {
                     popupMenu.getMenu().add(0, 2, 2, Html.fromHtml(f3.getResources().getString(R.string.fahrenheit_string)));
                     popupMenu.getMenu().add(0, 3, 3, Html.fromHtml(f3.getResources().getString(R.string.Kelvin_string)));
                     popupMenu.getMenu().add(0, 4, 4, Html.fromHtml(f3.getResources().getString(R.string.Rankine_string)));
-                    // Selections go to ConverterMenuListener2 with 6.
-                    popupMenu.setOnMenuItemClickListener(new ConverterMenuListener2(f3, 6));
+                    // Selections go to PopupMenuListener with 6.
+                    popupMenu.setOnMenuItemClickListener(new PopupMenuListener(f3, 6));
                     popupMenu.show();
                     // Both the try and the catch must break. Otherwise a failed popup would fall
                     // through into case 3 and clear the input.

@@ -11,11 +11,11 @@ import java.util.Objects;
  * One listener class serves several buttons, and buttonIndex picks the action. Indices 0 to 4 are
  * listed, and any other index inserts "6".
  */
-public final class ScientificDigitListener implements View.OnClickListener {
+public final class LengthKeypadActionListener implements View.OnClickListener {
     public final int buttonIndex;
     public final LengthConverterFragment calculator;
 
-    public ScientificDigitListener(LengthConverterFragment calculator, int buttonIndex) {
+    public LengthKeypadActionListener(LengthConverterFragment calculator, int buttonIndex) {
         this.buttonIndex = buttonIndex;
         this.calculator = calculator;
     }

@@ -9,7 +9,7 @@ import com.brisavio.scientificcalculator.MainActivity;
  * the default branch and inserts a cube-root template. Except on delete, feedback runs before the
  * edit is attempted.
  */
-public final class KeypadClickListener2 implements View.OnClickListener {
+public final class ScientificKeyListener implements View.OnClickListener {
     public final int index;
     public final MainActivity activity;
 
@@ -339,7 +339,7 @@ public final class KeypadClickListener2 implements View.OnClickListener {
     /**
      * Argument order is activity first, then key index.
      */
-    public KeypadClickListener2(MainActivity mainActivity, int n) {
+    public ScientificKeyListener(MainActivity mainActivity, int n) {
         this.index = n;
         this.activity = mainActivity;
     }

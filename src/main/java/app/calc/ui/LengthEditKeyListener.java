@@ -12,11 +12,11 @@ import java.util.Objects;
  * Indices: 0 inserts "0", 1 opens the from-unit popup, 2 deletes backwards, 3 inserts "2", and any
  * other index inserts "5".
  */
-public final class ScientificPadListener implements View.OnClickListener {
+public final class LengthEditKeyListener implements View.OnClickListener {
     public final int buttonIndex;
     public final LengthConverterFragment calculator;
 
-    public ScientificPadListener(LengthConverterFragment calculator, int buttonIndex) {
+    public LengthEditKeyListener(LengthConverterFragment calculator, int buttonIndex) {
         this.buttonIndex = buttonIndex;
         this.calculator = calculator;
     }
@@ -50,8 +50,8 @@ public final class ScientificPadListener implements View.OnClickListener {
                 popupMenu.getMenu().add("Metre(m)");
                 popupMenu.getMenu().add("Mile(mi)");
                 popupMenu.getMenu().add("Yard(yd)");
-                // Selections are handled by ConverterMenuListener2 with 1.
-                popupMenu.setOnMenuItemClickListener(new ConverterMenuListener2(f2, 1));
+                // Selections are handled by PopupMenuListener with 1.
+                popupMenu.setOnMenuItemClickListener(new PopupMenuListener(f2, 1));
                 popupMenu.show();
                 break;
             }

@@ -8,11 +8,11 @@ import java.util.Objects;
  * Mass keypad buttons chosen by action: 0 inserts "9", 1 converts, 2 inserts "1", 3 inserts "4",
  * and any other value inserts "7".
  */
-public final class ArithmeticKeypadListener implements View.OnClickListener {
+public final class MassKeypadListener implements View.OnClickListener {
     public final int action;
     public final MassConverterFragment calculator;
 
-    public ArithmeticKeypadListener(MassConverterFragment calculator, int action) {
+    public MassKeypadListener(MassConverterFragment calculator, int action) {
         this.action = action;
         this.calculator = calculator;
     }

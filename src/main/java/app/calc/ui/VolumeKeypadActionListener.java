@@ -1,6 +1,5 @@
 package app.calc.ui;
 
-import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -9,72 +8,42 @@ import com.brisavio.scientificcalculator.R;
 import java.util.Objects;
 
 /**
- * Keypad and unit-menu clicks for the volume converter. action picks the key. Actions 0 to 4 each
- * have their own branch; any other value inserts "7".
+ * Further keys of the volume converter keypad. Actions 0 to 3 have their own branches; any other
+ * value inserts "6".
  */
-public final class CalculatorButtonClickListener implements View.OnClickListener {
+public final class VolumeKeypadActionListener implements View.OnClickListener {
     public final VolumeConverterFragment calculator;
     public final int action;
 
-    public CalculatorButtonClickListener(VolumeConverterFragment volumeConverterFragment, int i) {
+    public VolumeKeypadActionListener(VolumeConverterFragment volumeConverterFragment, int i) {
         this.action = i;
         this.calculator = volumeConverterFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SpannableStringBuilder spannableStringBuilder;
         switch (this.action) {
             case 0: {
-                VolumeConverterFragment volumeConverterFragment = this.calculator;
-                int selectionStart = volumeConverterFragment.valueInput.getSelectionStart();
-                int length = volumeConverterFragment.valueInput.getText().toString().length();
-                // Nothing is deleted when the cursor is at the start of the text or the field is
-                // empty.
-                if (selectionStart != 0 && length != 0) {
-                    try {
-                        // delete the character before the cursor
-                        int i = selectionStart - 1;
-                        // The cast relies on the field's Editable being a SpannableStringBuilder.
-                        // Any exception here, a failed cast included, is printed and the key press
-                        // is dropped.
-                        spannableStringBuilder = (SpannableStringBuilder) volumeConverterFragment.valueInput.getText();
-                        // For example, text "123" with the cursor at 3 removes index 2, leaving
-                        // "12". With a range selected, only the character before the selection
-                        // start is removed, not the range.
-                        spannableStringBuilder.replace(i, selectionStart, "");
-                        // setText moves the cursor, so the cursor is set again to where the
-                        // deleted character was.
-                        volumeConverterFragment.valueInput.setText(spannableStringBuilder);
-                        volumeConverterFragment.valueInput.setSelection(i);
-                        return;
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        return;
-                    }
-                }
-                return;
-            }
-            case 1: {
                 VolumeConverterFragment volumeConverterFragment = this.calculator;
                 int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(volumeConverterFragment);
                 try {
-                    volumeConverterFragment.insertText(".");
+                    volumeConverterFragment.insertText("0");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             }
-            case 2: {
+            case 1: {
                 VolumeConverterFragment volumeConverterFragment = this.calculator;
                 int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(volumeConverterFragment);
                 try {
-                    // Volume "to" menu. Item ids 1 to 12 and their order must stay in step with
-                    // the volume branch of ConverterMenuListener2, which kind 7 reaches.
-                    PopupMenu popupMenu = new PopupMenu(volumeConverterFragment.getContext(), volumeConverterFragment.toUnitView);
+                    PopupMenu popupMenu = new PopupMenu(volumeConverterFragment.getContext(), volumeConverterFragment.fromUnitView);
+                    // Any items from R.menu.popup_menu are placed ahead of the twelve volume
+                    // units, which are then added with ids 1 to 12 in matching order.
+                    popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
                     popupMenu.getMenu().add(0, 1, 1, R.string.barrel);
                     popupMenu.getMenu().add(0, 2, 2, R.string.centiLitre);
                     popupMenu.getMenu().add(0, 3, 3, R.string.cubicCentimetre);
@@ -87,8 +56,24 @@ public final class CalculatorButtonClickListener implements View.OnClickListener
                     popupMenu.getMenu().add(0, 10, 10, R.string.litre);
                     popupMenu.getMenu().add(0, 11, 11, R.string.millilitre);
                     popupMenu.getMenu().add(0, 12, 12, R.string.teaspoonFiveMl);
-                    popupMenu.setOnMenuItemClickListener(new ConverterMenuListener2(volumeConverterFragment, 7));
+                    // Choices from this "from" menu go to ConverterMenuListener with kind 3, not
+                    // to PopupMenuListener.
+                    popupMenu.setOnMenuItemClickListener(new ConverterMenuListener(volumeConverterFragment, 3));
                     popupMenu.show();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            case 2: {
+                VolumeConverterFragment volumeConverterFragment = this.calculator;
+                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
+                Objects.requireNonNull(volumeConverterFragment);
+                try {
+                    // The clear key empties only the input. The result and the unit labels keep
+                    // their current text.
+                    volumeConverterFragment.valueInput.setText("");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -100,21 +85,8 @@ public final class CalculatorButtonClickListener implements View.OnClickListener
                 int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(volumeConverterFragment);
                 try {
-                    // Each digit key goes through insertText. A failure is printed and the key
-                    // press is dropped.
-                    volumeConverterFragment.insertText("1");
-                    return;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    return;
-                }
-            }
-            case 4: {
-                VolumeConverterFragment volumeConverterFragment = this.calculator;
-                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(volumeConverterFragment);
-                try {
-                    volumeConverterFragment.insertText("4");
+                    // A failure in insertText is printed and the key press is dropped.
+                    volumeConverterFragment.insertText("3");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -126,7 +98,7 @@ public final class CalculatorButtonClickListener implements View.OnClickListener
                 int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(volumeConverterFragment);
                 try {
-                    volumeConverterFragment.insertText("7");
+                    volumeConverterFragment.insertText("6");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -13,11 +13,11 @@ import java.util.Objects;
  * Click handler for the temperature screen. Kind 0 types "0", 1 opens the source-unit menu, 2
  * deletes, 3 types "2", and any other value types "5".
  */
-public final class KeypadClickListener implements View.OnClickListener {
+public final class TemperatureEditKeyListener implements View.OnClickListener {
     public final int kind;
     public final TempConverterFragment owner;
 
-    public KeypadClickListener(TempConverterFragment tempConverterFragment, int i) {
+    public TemperatureEditKeyListener(TempConverterFragment tempConverterFragment, int i) {
         this.kind = i;
         this.owner = tempConverterFragment;
     }

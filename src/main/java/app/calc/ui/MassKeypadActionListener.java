@@ -11,11 +11,11 @@ import java.util.Objects;
  * More mass keypad buttons: 0 inserts "8", 1 inserts ".", 2 opens the target-unit menu, 3 clears
  * the input, 4 inserts "3", and any other value inserts "6".
  */
-public final class ArithmeticKeypadActionListener implements View.OnClickListener {
+public final class MassKeypadActionListener implements View.OnClickListener {
     public final int action;
     public final MassConverterFragment calculator;
 
-    public ArithmeticKeypadActionListener(MassConverterFragment calculator, int action) {
+    public MassKeypadActionListener(MassConverterFragment calculator, int action) {
         this.action = action;
         this.calculator = calculator;
     }

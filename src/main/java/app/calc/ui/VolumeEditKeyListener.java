@@ -1,5 +1,6 @@
 package app.calc.ui;
 
+import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -8,42 +9,72 @@ import com.brisavio.scientificcalculator.R;
 import java.util.Objects;
 
 /**
- * Further keys of the volume converter keypad. Actions 0 to 3 have their own branches; any other
- * value inserts "6".
+ * Keypad and unit-menu clicks for the volume converter. action picks the key. Actions 0 to 4 each
+ * have their own branch; any other value inserts "7".
  */
-public final class KeypadClickListener4 implements View.OnClickListener {
+public final class VolumeEditKeyListener implements View.OnClickListener {
     public final VolumeConverterFragment calculator;
     public final int action;
 
-    public KeypadClickListener4(VolumeConverterFragment volumeConverterFragment, int i) {
+    public VolumeEditKeyListener(VolumeConverterFragment volumeConverterFragment, int i) {
         this.action = i;
         this.calculator = volumeConverterFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
+        SpannableStringBuilder spannableStringBuilder;
         switch (this.action) {
             case 0: {
                 VolumeConverterFragment volumeConverterFragment = this.calculator;
-                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(volumeConverterFragment);
-                try {
-                    volumeConverterFragment.insertText("0");
-                    return;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    return;
+                int selectionStart = volumeConverterFragment.valueInput.getSelectionStart();
+                int length = volumeConverterFragment.valueInput.getText().toString().length();
+                // Nothing is deleted when the cursor is at the start of the text or the field is
+                // empty.
+                if (selectionStart != 0 && length != 0) {
+                    try {
+                        // delete the character before the cursor
+                        int i = selectionStart - 1;
+                        // The cast relies on the field's Editable being a SpannableStringBuilder.
+                        // Any exception here, a failed cast included, is printed and the key press
+                        // is dropped.
+                        spannableStringBuilder = (SpannableStringBuilder) volumeConverterFragment.valueInput.getText();
+                        // For example, text "123" with the cursor at 3 removes index 2, leaving
+                        // "12". With a range selected, only the character before the selection
+                        // start is removed, not the range.
+                        spannableStringBuilder.replace(i, selectionStart, "");
+                        // setText moves the cursor, so the cursor is set again to where the
+                        // deleted character was.
+                        volumeConverterFragment.valueInput.setText(spannableStringBuilder);
+                        volumeConverterFragment.valueInput.setSelection(i);
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
                 }
+                return;
             }
             case 1: {
                 VolumeConverterFragment volumeConverterFragment = this.calculator;
                 int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(volumeConverterFragment);
                 try {
-                    PopupMenu popupMenu = new PopupMenu(volumeConverterFragment.getContext(), volumeConverterFragment.fromUnitView);
-                    // Any items from R.menu.popup_menu are placed ahead of the twelve volume
-                    // units, which are then added with ids 1 to 12 in matching order.
-                    popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
+                    volumeConverterFragment.insertText(".");
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            case 2: {
+                VolumeConverterFragment volumeConverterFragment = this.calculator;
+                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
+                Objects.requireNonNull(volumeConverterFragment);
+                try {
+                    // Volume "to" menu. Item ids 1 to 12 and their order must stay in step with
+                    // the volume branch of PopupMenuListener, which kind 7 reaches.
+                    PopupMenu popupMenu = new PopupMenu(volumeConverterFragment.getContext(), volumeConverterFragment.toUnitView);
                     popupMenu.getMenu().add(0, 1, 1, R.string.barrel);
                     popupMenu.getMenu().add(0, 2, 2, R.string.centiLitre);
                     popupMenu.getMenu().add(0, 3, 3, R.string.cubicCentimetre);
@@ -56,24 +87,8 @@ public final class KeypadClickListener4 implements View.OnClickListener {
                     popupMenu.getMenu().add(0, 10, 10, R.string.litre);
                     popupMenu.getMenu().add(0, 11, 11, R.string.millilitre);
                     popupMenu.getMenu().add(0, 12, 12, R.string.teaspoonFiveMl);
-                    // Choices from this "from" menu go to ConverterMenuListener with kind 3, not
-                    // to ConverterMenuListener2.
-                    popupMenu.setOnMenuItemClickListener(new ConverterMenuListener(volumeConverterFragment, 3));
+                    popupMenu.setOnMenuItemClickListener(new PopupMenuListener(volumeConverterFragment, 7));
                     popupMenu.show();
-                    return;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    return;
-                }
-            }
-            case 2: {
-                VolumeConverterFragment volumeConverterFragment = this.calculator;
-                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(volumeConverterFragment);
-                try {
-                    // The clear key empties only the input. The result and the unit labels keep
-                    // their current text.
-                    volumeConverterFragment.valueInput.setText("");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -85,8 +100,21 @@ public final class KeypadClickListener4 implements View.OnClickListener {
                 int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(volumeConverterFragment);
                 try {
-                    // A failure in insertText is printed and the key press is dropped.
-                    volumeConverterFragment.insertText("3");
+                    // Each digit key goes through insertText. A failure is printed and the key
+                    // press is dropped.
+                    volumeConverterFragment.insertText("1");
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            case 4: {
+                VolumeConverterFragment volumeConverterFragment = this.calculator;
+                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
+                Objects.requireNonNull(volumeConverterFragment);
+                try {
+                    volumeConverterFragment.insertText("4");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -98,7 +126,7 @@ public final class KeypadClickListener4 implements View.OnClickListener {
                 int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(volumeConverterFragment);
                 try {
-                    volumeConverterFragment.insertText("6");
+                    volumeConverterFragment.insertText("7");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

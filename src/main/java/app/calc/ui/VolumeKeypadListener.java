@@ -8,12 +8,12 @@ import java.util.Objects;
  * Keypad listener for VolumeConverterFragment. Action 0 inserts "9", 2 inserts "2" and 3 inserts
  * "5". Any other value except 1 inserts "8".
  */
-public final class DigitButtonClickListener implements View.OnClickListener {
+public final class VolumeKeypadListener implements View.OnClickListener {
 
     public final int action;
     public final VolumeConverterFragment calculator;
 
-    public DigitButtonClickListener(VolumeConverterFragment calculator, int action) {
+    public VolumeKeypadListener(VolumeConverterFragment calculator, int action) {
         this.action = action;
         this.calculator = calculator;
     }
