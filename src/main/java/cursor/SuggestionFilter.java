@@ -13,21 +13,19 @@ public final class SuggestionFilter extends Filter {
 
     public interface SuggestionsOwner {}
 
-    public SuggestionFilter(SuggestionsOwner qcs) {
-        this.owner = qcs;
+    public SuggestionFilter(SuggestionsOwner owner) {
+        this.owner = owner;
     }
 
     @Override
     public CharSequence convertResultToString(Object resultValue) {
-        SuggestionsOwner suggestionsOwner = this.owner;
         Cursor cursor = (Cursor) resultValue;
-        return ((SuggestionsAdapter) suggestionsOwner).convertToString(cursor);
+        return ((SuggestionsAdapter) owner).convertToString(cursor);
     }
 
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
-        SuggestionsOwner suggestionsOwner = this.owner;
-        SuggestionsAdapter adapter = (SuggestionsAdapter) suggestionsOwner;
+        SuggestionsAdapter adapter = (SuggestionsAdapter) owner;
         // A null constraint runs as an empty query.
         String query = constraint == null ? "" : constraint.toString();
         Cursor cursor = null;
@@ -62,13 +60,12 @@ public final class SuggestionFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        SuggestionsOwner qcs = this.owner;
-        Cursor oldCursor = ((BaseCursorAdapter) qcs).cursor;
+        Cursor oldCursor = ((BaseCursorAdapter) owner).cursor;
         Object obj = results.values;
         // A null result, or the cursor already shown, leaves the adapter untouched.
         if (obj != null && obj != oldCursor) {
             Cursor cursor = (Cursor) obj;
-            ((SuggestionsAdapter) qcs).changeCursor(cursor);
+            ((SuggestionsAdapter) owner).changeCursor(cursor);
         }
     }
 }

@@ -43,15 +43,13 @@ public final class AgeNativeAdListener extends MaxNativeAdListener {
 
     @Override 
     public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
-        AgeCalculatorActivity ageCalculatorActivity = this.activity;
-        if (ageCalculatorActivity.nativeAd != null) {
+        if (activity.nativeAd != null) {
             // The previous ad is destroyed before its reference is overwritten.
-            ageCalculatorActivity.nativeAdLoader.destroy(ageCalculatorActivity.nativeAd);
+            activity.nativeAdLoader.destroy(activity.nativeAd);
         }
-        AgeCalculatorActivity ageCalculatorActivity2 = this.activity;
-        ageCalculatorActivity2.nativeAd = maxAd;
+        activity.nativeAd = maxAd;
         // Clears the container so only the new ad view is shown.
-        ageCalculatorActivity2.nativeAdContainer.removeAllViews();
+        activity.nativeAdContainer.removeAllViews();
         this.activity.nativeAdContainer.addView(maxNativeAdView);
     }
 }

@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import com.brisavio.scientificcalculator.R;
 
-import java.util.Objects;
-
 /**
  * Keypad listener for AreaConverterFragment. Action 0 inserts "0", 1 opens the source-unit menu, 2
  * deletes backward and 3 inserts "2". Any other value inserts "5".
@@ -24,24 +22,17 @@ public final class AreaEditKeyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        if (i == 0) {
-            AreaConverterFragment calc = this.calculator;
-            Objects.requireNonNull(calc);
-
+        if (action == 0) {
             try {
-                calc.insertText("0");
+                calculator.insertText("0");
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i == 1) {
-            AreaConverterFragment calc = this.calculator;
-            Objects.requireNonNull(calc);
-
+        } else if (action == 1) {
             try {
                 // Uses the same ids 1 to 10 and the same order as the target-unit menu in
                 // AreaKeypadActionListener, but is anchored to the source dropdown.
-                PopupMenu popupMenu = new PopupMenu(calc.getContext(), calc.fromDropdown);
+                PopupMenu popupMenu = new PopupMenu(calculator.getContext(), calculator.fromDropdown);
                 popupMenu.getMenu().add(0, 1, 1, R.string.acreString);
                 popupMenu.getMenu().add(0, 2, 2, R.string.hectorString);
                 popupMenu.getMenu().add(0, 3, 3, R.string.squareCentimetreString);
@@ -52,47 +43,42 @@ public final class AreaEditKeyListener implements View.OnClickListener {
                 popupMenu.getMenu().add(0, 8, 8, R.string.squareMetre);
                 popupMenu.getMenu().add(0, 9, 9, R.string.squareMile);
                 popupMenu.getMenu().add( 0, 10, 10, R.string.squareYard);
-                popupMenu.setOnMenuItemClickListener(new PopupMenuListener(calc, 0));
+                popupMenu.setOnMenuItemClickListener(new PopupMenuListener(calculator, 0));
                 popupMenu.show();
             } catch (Exception e) {
-                Toast.makeText(calc.getContext(), "Unable to popup", Toast.LENGTH_SHORT).show();
+                Toast.makeText(calculator.getContext(), "Unable to popup", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
 
-        } else if (i == 2) {
+        } else if (action == 2) {
             // Backspace: remove the character before the cursor
-            AreaConverterFragment  calc = this.calculator;
             // With a selection, only the character before its start is removed.
-            int cursorPos = calc.fromValueField.getSelectionStart();
-            int textLen = calc.fromValueField.getText().toString().length();
+            int cursorPos = calculator.fromValueField.getSelectionStart();
+            int textLen = calculator.fromValueField.getText().toString().length();
             // There is nothing to delete when the cursor is at the start or the field is empty.
             // Without this check, cursorPos - 1 would be -1.
             if (cursorPos != 0 && textLen != 0) {
                 try {
                     SpannableStringBuilder text;
-                    (text = (SpannableStringBuilder) calc.fromValueField.getText()).replace(cursorPos - 1, cursorPos, "");
+                    (text = (SpannableStringBuilder) calculator.fromValueField.getText()).replace(cursorPos - 1, cursorPos, "");
                     // setText resets the cursor, so setSelection must come after it. For example,
                     // "123" with the cursor at 3 becomes "12" with the cursor at 2.
-                    calc.fromValueField.setText(text);
-                    calc.fromValueField.setSelection(cursorPos - 1);
+                    calculator.fromValueField.setText(text);
+                    calculator.fromValueField.setSelection(cursorPos - 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
-        } else if (i == 3) {
-            AreaConverterFragment calc = this.calculator;
-            Objects.requireNonNull(calc);
+        } else if (action == 3) {
             try {
-                calc.insertText("2");
+                calculator.insertText("2");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            AreaConverterFragment calc = this.calculator;
-            Objects.requireNonNull(calc);
             try {
-                calc.insertText("5");
+                calculator.insertText("5");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -6,8 +6,6 @@ import android.widget.Toast;
 
 import com.brisavio.scientificcalculator.R;
 
-import java.util.Objects;
-
 /**
  * One listener class serves several keypad buttons of AreaConverterFragment. The action code set
  * at construction decides what a click does.
@@ -28,34 +26,26 @@ public final class AreaKeypadActionListener implements View.OnClickListener {
 
         // Action 0 inserts "8", 1 inserts ".", 2 opens the target-unit menu, 3 clears the input
         // field and 4 inserts "3". Any other value inserts "6".
-        int i = this.action;
-        if (i == 0) {
-            AreaConverterFragment calc = this.calculator;
-            Objects.requireNonNull(calc);
+        if (action == 0) {
             try {
                 // Exceptions from insertText are printed and swallowed, so they do not leave the
                 // click handler.
-                calc.insertText("8");
+                calculator.insertText("8");
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i == 1) {
-            AreaConverterFragment calc = this.calculator;
-            Objects.requireNonNull(calc);
-
+        } else if (action == 1) {
             try {
-                calc.insertText(".");
+                calculator.insertText(".");
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i == 2) {
-            AreaConverterFragment calc = this.calculator;
-            Objects.requireNonNull(calc);
+        } else if (action == 2) {
             try {
                 // Item ids 1 to 10 must match the ids that UnitMenuItemClickListener with action 0
                 // maps back to area units. Renumbering or reordering them here needs the same
                 // change there.
-                PopupMenu popupMenu = new PopupMenu(calc.getContext(), calc.toDropdown);
+                PopupMenu popupMenu = new PopupMenu(calculator.getContext(), calculator.toDropdown);
                 popupMenu.getMenu().add(0, 1, 1, R.string.acreString);
                 popupMenu.getMenu().add(0, 2, 2, R.string.hectorString);
                 popupMenu.getMenu().add(0, 3, 3, R.string.squareCentimetreString);
@@ -66,36 +56,28 @@ public final class AreaKeypadActionListener implements View.OnClickListener {
                 popupMenu.getMenu().add(0, 8, 8, R.string.squareMetre);
                 popupMenu.getMenu().add(0, 9, 9, R.string.squareMile);
                 popupMenu.getMenu().add( 0, 10, 10, R.string.squareYard);
-                popupMenu.setOnMenuItemClickListener(new UnitMenuItemClickListener(calc,0));
+                popupMenu.setOnMenuItemClickListener(new UnitMenuItemClickListener(calculator,0));
                 popupMenu.show();
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(calc.getContext(), "Unable to popup", Toast.LENGTH_SHORT).show();
+                Toast.makeText(calculator.getContext(), "Unable to popup", Toast.LENGTH_SHORT).show();
             }
-        } else if (i == 3) {
-            AreaConverterFragment calc = this.calculator;
-            Objects.requireNonNull(calc);
-
+        } else if (action == 3) {
             try {
                 // Only the input field is cleared. The result field keeps its text.
-                calc.fromValueField.setText("");
+                calculator.fromValueField.setText("");
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if (i == 4) {
-        AreaConverterFragment calc = this.calculator;
-        Objects.requireNonNull(calc);
-
+        }else if (action == 4) {
         try {
-            calc.insertText("3");
+            calculator.insertText("3");
         } catch (Exception e) {
             e.printStackTrace();
         }
     }  else {
-            AreaConverterFragment calc = this.calculator;
-            Objects.requireNonNull(calc);
             try {
-                calc.insertText("6");
+                calculator.insertText("6");
             } catch (Exception e) {
                 e.printStackTrace();
             }

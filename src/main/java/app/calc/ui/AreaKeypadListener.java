@@ -14,9 +14,6 @@ public final class AreaKeypadListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0: {
-                AreaConverterFragment controller = this.controller;
-
-
                 try {
                     // A failed insert is only printed, leaving the field unchanged as far as this
                     // class is concerned.
@@ -27,16 +24,11 @@ public final class AreaKeypadListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                AreaConverterFragment areaConverterFragment = this.controller;
-
                 // Conversion errors are not caught here, unlike the digit inserts.
-                AreaConverterFragment.convertOnClick(areaConverterFragment, view);
+                AreaConverterFragment.convertOnClick(controller, view);
                 break;
             }
             case 2: {
-                AreaConverterFragment controller = this.controller;
-
-
                 try {
                     controller.insertText("1");
                 } catch (Exception e) {
@@ -45,9 +37,6 @@ public final class AreaKeypadListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                AreaConverterFragment controller = this.controller;
-
-
                 try {
                     controller.insertText("4");
                 } catch (Exception e) {
@@ -56,9 +45,6 @@ public final class AreaKeypadListener implements View.OnClickListener {
                 break;
             }
             default: {
-                AreaConverterFragment controller = this.controller;
-
-
                 try {
                     controller.insertText("7");
                 } catch (Exception e) {
@@ -69,8 +55,8 @@ public final class AreaKeypadListener implements View.OnClickListener {
         }
     }
 
-    public AreaKeypadListener(AreaConverterFragment areaConverterFragment, int n) {
+    public AreaKeypadListener(AreaConverterFragment controller, int n) {
         this.index = n;
-        this.controller = areaConverterFragment;
+        this.controller = controller;
     }
 }

@@ -23,9 +23,7 @@ public final class BmiClickListener implements View.OnClickListener {
         // Unknown action values fall through to the calculate branch and never to finish.
         switch (this.action) {
             case 0:
-                Activity screen = this.activity;
-                int index = BMICalculatorActivity.DEFAULT_INDEX;
-                screen.finish();
+                activity.finish();
                 return;
             default:
                 BMICalculatorActivity.onCalculateClick(this.activity, view);

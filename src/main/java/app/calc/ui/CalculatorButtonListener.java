@@ -25,7 +25,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (buttonId) {
             case 0:
-                MainActivity activity = this.activity;
                 activity.vibrateIfEnabled();
                 try {
                     String input1 = activity.inputField.getText().toString();
@@ -48,7 +47,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
 
             case 1:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 String input = activity.inputField.getText().toString();
                 int cursorPos = activity.inputField.getSelectionStart();
@@ -66,7 +64,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
 
             case 2:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 try {
                     // The label must match exactly, including the padding spaces. Any "shift"
@@ -93,7 +90,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
 
             case 3:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 input = activity.inputField.getText().toString();
                 cursorPos = activity.inputField.getSelectionStart();
@@ -115,7 +111,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
 
             case 4:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 input = activity.inputField.getText().toString();
                 cursorPos = activity.inputField.getSelectionStart();
@@ -133,7 +128,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
 
             case 5:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 input = activity.inputField.getText().toString();
                 cursorPos = activity.inputField.getSelectionStart();
@@ -151,7 +145,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
 
             case 6:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 input = activity.inputField.getText().toString();
                 cursorPos = activity.inputField.getSelectionStart();
@@ -169,7 +162,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
 
             case 7:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 cursorPos = activity.inputField.getSelectionStart();
                 input = activity.inputField.getText().toString();
@@ -201,7 +193,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
 
             case 8:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 try {
                     activity.insertAtCursor("(");
@@ -211,7 +202,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
 
             case 9:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 cursorPos = activity.inputField.getSelectionStart();
                 input = activity.inputField.getText().toString();
@@ -277,7 +267,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
 
             case 10:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 try {
                     // Clearing resets all three fields, including the mode label that case 2
@@ -291,7 +280,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
 
             case 11:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 try {
                     // The two-slot templates go through insertAndBackThree, while the one-slot
@@ -303,7 +291,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
 
             case 12:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 try {
                     activity.insertAndBackThree("hcf(\u25a1,\u25a1)");
@@ -313,7 +300,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
 
             case 13:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 try {
                     activity.insertAndBackTwo("D2F(\u25a1)");
@@ -323,7 +309,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
 
             case 14:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 try {
                     activity.inputField.getText().toString();
@@ -336,7 +321,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
 
             case 15:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 try {
                     String input1 = activity.inputField.getText().toString();
@@ -357,7 +341,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
 
             case 16:
                 // Move the cursor right, skipping whole function names; wraps to the start at the end
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 cursorPos = activity.inputField.getSelectionStart();
                 int inputEnd = activity.inputField.getText().toString().length();
@@ -447,7 +430,6 @@ public final class CalculatorButtonListener implements View.OnClickListener {
 
             // Any buttonId not listed above inserts the square root template.
             default:
-                activity = this.activity;
                 activity.vibrateIfEnabled();
                 input = activity.inputField.getText().toString();
                 cursorPos = activity.inputField.getSelectionStart();

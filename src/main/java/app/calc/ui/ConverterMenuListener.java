@@ -10,8 +10,6 @@ import android.widget.Toast;
 import com.brisavio.scientificcalculator.MainActivity;
 import com.brisavio.scientificcalculator.R;
 
-import java.util.Objects;
-
 /**
  * One popup-menu handler shared by four screens. kind picks the screen, and target must be that
  * screen's object, or the cast in the matching case throws ClassCastException.
@@ -32,8 +30,6 @@ public final class ConverterMenuListener implements PopupMenu.OnMenuItemClickLis
         switch (this.kind) {
             case 0:
                 LengthConverterFragment lengthConverterFragment = (LengthConverterFragment) this.target;
-                int i = LengthConverterFragment.INITIAL_COUNT;
-                Objects.requireNonNull(lengthConverterFragment);
                 // Length items are matched by their exact title text. A title that differs in any
                 // character, space or letter case falls through every branch and changes nothing.
                 if (menuItem.getTitle().equals("Centimetre(cm)")) {
@@ -71,8 +67,6 @@ public final class ConverterMenuListener implements PopupMenu.OnMenuItemClickLis
                 return true;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i2 = MainActivity.DEFAULT_ID;
-                Objects.requireNonNull(mainActivity);
                 // Item ids 1 and 2 are copy and paste. Any other id does nothing but still returns
                 // true.
                 if (menuItem.getItemId() == 1) {
@@ -106,8 +100,6 @@ public final class ConverterMenuListener implements PopupMenu.OnMenuItemClickLis
                 return true;
             case 2:
                 MassConverterFragment massConverterFragment = (MassConverterFragment) this.target;
-                int i3 = MassConverterFragment.ZERO_INDEX;
-                Objects.requireNonNull(massConverterFragment);
                 // Mass items are also matched by exact title, but the chosen unit is written to
                 // toUnitDropdown rather than a label.
                 if (menuItem.getTitle().equals("Carat(ct)")) {
@@ -141,8 +133,6 @@ public final class ConverterMenuListener implements PopupMenu.OnMenuItemClickLis
                 return true;
             default:
                 VolumeConverterFragment volumeConverterFragment = (VolumeConverterFragment) this.target;
-                int i4 = VolumeConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(volumeConverterFragment);
                 // Volume items are matched by item id 1 to 12, not by title, and set the source
                 // unit view, not the target. Ids outside that range change nothing.
                 if (menuItem.getItemId() == 1) {

@@ -24,26 +24,22 @@ public final class CopyLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        MainActivity activityObj = this.activity;
-
-        Objects.requireNonNull(activityObj);
-
         // The popup is anchored to the output field, so it appears next to the value being copied.
-        PopupMenu popupMenu = new PopupMenu(activityObj, activityObj.outputField);
+        PopupMenu popupMenu = new PopupMenu(activity, activity.outputField);
         popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
 
 
 
         Menu menu = popupMenu.getMenu();
 
-        Drawable copyIcon = ContextCompat.getDrawable(activityObj, R.drawable.ic_copy_24);
+        Drawable copyIcon = ContextCompat.getDrawable(activity, R.drawable.ic_copy_24);
         Objects.requireNonNull(copyIcon);
         // Item id 1 is the id that the PopupMenuListener set below receives when Copy is
         // chosen.
-        menu.add(0, 1, 1, activityObj.withIconSpan(copyIcon, activityObj.getResources().getString(R.string.copyString)));
+        menu.add(0, 1, 1, activity.withIconSpan(copyIcon, activity.getResources().getString(R.string.copyString)));
 
 
-        popupMenu.setOnMenuItemClickListener(new PopupMenuListener(activityObj, 2));
+        popupMenu.setOnMenuItemClickListener(new PopupMenuListener(activity, 2));
         popupMenu.show();
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;

@@ -25,26 +25,23 @@ public final class CopyPasteLongClickListener implements View.OnLongClickListene
 
     @Override
     public final boolean onLongClick(View view) {
-
-        MainActivity activityObj = this.activity;
-        Objects.requireNonNull(activityObj);
-        PopupMenu popupMenu = new PopupMenu(activityObj, activityObj.inputField);
+        PopupMenu popupMenu = new PopupMenu(activity, activity.inputField);
         // Items from popup_menu are inflated first. Copy and Paste are then added with order
         // values 1 and 2.
         popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
 
 
         Menu menu = popupMenu.getMenu();
-        Drawable icon = ContextCompat.getDrawable(activityObj, R.drawable.ic_copy_24);
+        Drawable icon = ContextCompat.getDrawable(activity, R.drawable.ic_copy_24);
         Objects.requireNonNull(icon);
-        menu.add(0, 1, 1, activityObj.withIconSpan(icon, activityObj.getResources().getString(R.string.copyString)));
+        menu.add(0, 1, 1, activity.withIconSpan(icon, activity.getResources().getString(R.string.copyString)));
         menu = popupMenu.getMenu();
-        icon = ContextCompat.getDrawable(activityObj, R.drawable.ic_paste_24);
+        icon = ContextCompat.getDrawable(activity, R.drawable.ic_paste_24);
         Objects.requireNonNull(icon);
-        menu.add(0, 2, 2, activityObj.withIconSpan(icon, activityObj.getResources().getString(R.string.pasteString)));
+        menu.add(0, 2, 2, activity.withIconSpan(icon, activity.getResources().getString(R.string.pasteString)));
         // ConverterMenuListener with action 1 receives ids 1 and 2, so the ids here must keep
         // matching it.
-        popupMenu.setOnMenuItemClickListener(new ConverterMenuListener(activityObj, 1));
+        popupMenu.setOnMenuItemClickListener(new ConverterMenuListener(activity, 1));
         popupMenu.show();
         // Returning true consumes the long press.
         return true;

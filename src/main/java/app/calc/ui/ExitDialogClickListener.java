@@ -8,8 +8,6 @@ import android.os.Handler;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.brisavio.scientificcalculator.MainActivity;
 
-import java.util.Objects;
-
 /**
  * Dialog click handler. Kind 0 is the exit confirmation on MainActivity, and any other value
  * shares the app as plain text.
@@ -107,7 +105,6 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                 return;
             default:
                 MainActivity.MainMenuCallbacks mainMenuCallbacks = (MainActivity.MainMenuCallbacks) this.target;
-                Objects.requireNonNull(mainMenuCallbacks);
                 // The share text goes through a chooser, so the user picks the target app each
                 // time.
                 Intent intent = new Intent("android.intent.action.SEND");

@@ -3,8 +3,6 @@ package app.calc.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import java.util.Objects;
-
 /**
  * Hides the panel on click. INVISIBLE keeps the panel's layout space, unlike GONE, so the
  * surrounding views do not shift.
@@ -21,14 +19,8 @@ public final class HideViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VolumeConverterFragment fragment = this.owner;
-        View target = this.panel;
-        int current = VolumeConverterFragment.DEFAULT_VALUE;
-
-        // A null owner throws here, outside the try, before the panel is touched.
-        Objects.requireNonNull(fragment);
         try {
-            target.setVisibility(View.INVISIBLE);
+            panel.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,8 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brisavio.scientificcalculator.HistoryActivity;
 
-import java.util.Objects;
-
 /**
  * Long-pressing a history row opens a dialog to delete that row or all rows, or to cancel.
  */
@@ -21,16 +19,11 @@ public final class HistoryLongClickListener implements AdapterView.OnItemLongCli
 
     @Override
     public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long l) {
-        HistoryActivity history = this.activity;
-        int index = HistoryActivity.INDEX_ZERO;
-        // A null activity throws here, before the dialog is built.
-        Objects.requireNonNull(history);
-
-        AlertDialog.Builder builder = new AlertDialog.Builder(history);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // l is passed on as the _id that RowDeleteListener deletes, so the list's item ids must be
         // the table's _id values.
-        builder.setPositiveButton("Delete this row", new RowDeleteListener(history, l));
-        ClearHistoryListener clearListener = new ClearHistoryListener(history);
+        builder.setPositiveButton("Delete this row", new RowDeleteListener(activity, l));
+        ClearHistoryListener clearListener = new ClearHistoryListener(activity);
 
         builder.setNegativeButton("Delete all rows", clearListener);
         builder.setNeutralButton("Cancel", null);

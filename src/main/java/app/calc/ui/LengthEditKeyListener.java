@@ -6,8 +6,6 @@ import android.widget.PopupMenu;
 
 import com.brisavio.scientificcalculator.R;
 
-import java.util.Objects;
-
 /**
  * Indices: 0 inserts "0", 1 opens the from-unit popup, 2 deletes backwards, 3 inserts "2", and any
  * other index inserts "5".
@@ -25,21 +23,17 @@ public final class LengthEditKeyListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.buttonIndex) {
             case 0: {
-                LengthConverterFragment f = this.calculator;
-                Objects.requireNonNull(f);
                 try {
-                    f.insertText("0");
+                    calculator.insertText("0");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             case 1: {
-                LengthConverterFragment f2 = this.calculator;
-                Objects.requireNonNull(f2);
                 // The popup anchors on fromUnitLabel. Unit items are appended after the inflated
                 // popup_menu entries.
-                PopupMenu popupMenu = new PopupMenu(f2.getContext(), f2.fromUnitLabel);
+                PopupMenu popupMenu = new PopupMenu(calculator.getContext(), calculator.fromUnitLabel);
                 popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
                 popupMenu.getMenu().add("Centimetre(cm)");
                 popupMenu.getMenu().add("Decimetre(dm)");
@@ -51,27 +45,26 @@ public final class LengthEditKeyListener implements View.OnClickListener {
                 popupMenu.getMenu().add("Mile(mi)");
                 popupMenu.getMenu().add("Yard(yd)");
                 // Selections are handled by PopupMenuListener with 1.
-                popupMenu.setOnMenuItemClickListener(new PopupMenuListener(f2, 1));
+                popupMenu.setOnMenuItemClickListener(new PopupMenuListener(calculator, 1));
                 popupMenu.show();
                 break;
             }
             case 2: {
                 // Delete the character before the cursor
-                LengthConverterFragment f3 = this.calculator;
-                int cursorPos = f3.inputField.getSelectionStart();
-                int textLength = f3.inputField.getText().toString().length();
+                int cursorPos = calculator.inputField.getSelectionStart();
+                int textLength = calculator.inputField.getText().toString().length();
                 // Does nothing when the cursor sits at the start or the field is empty.
                 if (!(cursorPos == 0 || textLength == 0)) {
                     try {
                         // The cast holds only when the field's Editable is a
                         // SpannableStringBuilder. A ClassCastException ends up in the catch.
-                        SpannableStringBuilder selection = (SpannableStringBuilder) f3.inputField.getText();
+                        SpannableStringBuilder selection = (SpannableStringBuilder) calculator.inputField.getText();
                         // Example: text "123" with the cursor at 2 becomes "13".
                         selection.replace(cursorPos - 1, cursorPos, "");
-                        f3.inputField.setText(selection);
+                        calculator.inputField.setText(selection);
                         // setText moves the cursor, so it is put back one place left, at 1 in the
                         // example.
-                        f3.inputField.setSelection(cursorPos - 1);
+                        calculator.inputField.setSelection(cursorPos - 1);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -79,20 +72,16 @@ public final class LengthEditKeyListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                LengthConverterFragment f4 = this.calculator;
-                Objects.requireNonNull(f4);
                 try {
-                    f4.insertText("2");
+                    calculator.insertText("2");
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
                 break;
             }
             default: {
-                LengthConverterFragment f5 = this.calculator;
-                Objects.requireNonNull(f5);
                 try {
-                    f5.insertText("5");
+                    calculator.insertText("5");
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }

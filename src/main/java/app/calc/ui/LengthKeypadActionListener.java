@@ -5,8 +5,6 @@ import android.widget.PopupMenu;
 
 import com.brisavio.scientificcalculator.R;
 
-import java.util.Objects;
-
 /**
  * One listener class serves several buttons, and buttonIndex picks the action. Indices 0 to 4 are
  * listed, and any other index inserts "6".
@@ -24,34 +22,27 @@ public final class LengthKeypadActionListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.buttonIndex) {
             case 0: {
-                LengthConverterFragment f = this.calculator;
-                // Fails fast with NullPointerException before touching a missing fragment.
-                Objects.requireNonNull(f);
                 // Insertion failures are printed and swallowed, so a click never crashes the
                 // screen.
                 try {
-                    f.insertText("8");
+                    calculator.insertText("8");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             case 1: {
-                LengthConverterFragment f2 = this.calculator;
-                Objects.requireNonNull(f2);
                 try {
-                    f2.insertText(".");
+                    calculator.insertText(".");
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
                 break;
             }
             case 2: {
-                LengthConverterFragment f3 = this.calculator;
-                Objects.requireNonNull(f3);
                 // The popup anchors on toUnitLabel. Unit items are appended after whatever
                 // popup_menu inflates.
-                PopupMenu popupMenu = new PopupMenu(f3.getContext(), f3.toUnitLabel);
+                PopupMenu popupMenu = new PopupMenu(calculator.getContext(), calculator.toUnitLabel);
                 popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
                 popupMenu.getMenu().add("Centimetre(cm)");
                 popupMenu.getMenu().add("Decimetre(dm)");
@@ -64,36 +55,30 @@ public final class LengthKeypadActionListener implements View.OnClickListener {
                 popupMenu.getMenu().add("Yard(yd)");
                 // Selections go to ConverterMenuListener with 0. The item titles here are plain
                 // strings.
-                popupMenu.setOnMenuItemClickListener(new ConverterMenuListener(f3, 0));
+                popupMenu.setOnMenuItemClickListener(new ConverterMenuListener(calculator, 0));
                 popupMenu.show();
                 break;
             }
             case 3: {
-                LengthConverterFragment f4 = this.calculator;
-                Objects.requireNonNull(f4);
                 try {
                     // Clears the whole input, not just one character.
-                    f4.inputField.setText("");
+                    calculator.inputField.setText("");
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
                 break;
             }
             case 4: {
-                LengthConverterFragment f5 = this.calculator;
-                Objects.requireNonNull(f5);
                 try {
-                    f5.insertText("3");
+                    calculator.insertText("3");
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
                 break;
             }
             default: {
-                LengthConverterFragment f6 = this.calculator;
-                Objects.requireNonNull(f6);
                 try {
-                    f6.insertText("6");
+                    calculator.insertText("6");
                 } catch (Exception e5) {
                     e5.printStackTrace();
                 }

@@ -6,8 +6,6 @@ import android.widget.PopupMenu;
 
 import com.brisavio.scientificcalculator.R;
 
-import java.util.Objects;
-
 /**
  * Mass keypad edit buttons: 0 inserts "0", 1 opens the source-unit menu, 2 is backspace, 3 inserts
  * "2", and any other value inserts "5".
@@ -25,24 +23,18 @@ public final class MassEditKeyListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.action) {
             case 0:
-                MassConverterFragment converter = this.calculator;
-                int index = MassConverterFragment.ZERO_INDEX;
-                Objects.requireNonNull(converter);
                 try {
-                    converter.insertAtCursor("0");
+                    calculator.insertAtCursor("0");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 1:
-                MassConverterFragment converter1 = this.calculator;
-                int index1 = MassConverterFragment.ZERO_INDEX;
-                Objects.requireNonNull(converter1);
                 try {
                     // Anchored to fromUnitDropdown. It lists the same nine title-only units as the
                     // target menu, but its listener is built with 4.
-                    PopupMenu popup = new PopupMenu(converter1.getContext(), converter1.fromUnitDropdown);
+                    PopupMenu popup = new PopupMenu(calculator.getContext(), calculator.fromUnitDropdown);
                     popup.getMenuInflater().inflate(R.menu.popup_menu, popup.getMenu());
                     popup.getMenu().add("Carat(ct)");
                     popup.getMenu().add("Grain(gr)");
@@ -53,7 +45,7 @@ public final class MassEditKeyListener implements View.OnClickListener {
                     popup.getMenu().add("Pound(lb)");
                     popup.getMenu().add("Stone(st)");
                     popup.getMenu().add("Tonne(t)");
-                    popup.setOnMenuItemClickListener(new PopupMenuListener(converter1, 4));
+                    popup.setOnMenuItemClickListener(new PopupMenuListener(calculator, 4));
                     popup.show();
                     return;
                 } catch (Exception e) {
@@ -61,13 +53,10 @@ public final class MassEditKeyListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                // This branch has no requireNonNull, so a null calculator throws at fromInput,
-                // outside the try.
-                MassConverterFragment converter2 = this.calculator;
                 // Backspace removes the character before the cursor. Example: "125" with the
                 // cursor at 3 becomes "12" with the cursor at 2.
-                int position = converter2.fromInput.getSelectionStart();
-                int length = converter2.fromInput.getText().toString().length();
+                int position = calculator.fromInput.getSelectionStart();
+                int length = calculator.fromInput.getText().toString().length();
                 // With the cursor at the start or an empty field there is nothing to delete, so
                 // the text stays unchanged.
                 if (position == 0 || length == 0) {
@@ -76,35 +65,29 @@ public final class MassEditKeyListener implements View.OnClickListener {
                 try {
                     // If getText() is not a SpannableStringBuilder, or the selection start is
                     // negative, the code throws inside the try and the exception is only printed.
-                    SpannableStringBuilder builder = (SpannableStringBuilder) converter2.fromInput.getText();
+                    SpannableStringBuilder builder = (SpannableStringBuilder) calculator.fromInput.getText();
                     int index2 = position - 1;
                     builder.replace(index2, position, "");
-                    converter2.fromInput.setText(builder);
+                    calculator.fromInput.setText(builder);
                     // setSelection runs after setText so the cursor lands at index2, where the
                     // deleted character was.
-                    converter2.fromInput.setSelection(index2);
+                    calculator.fromInput.setSelection(index2);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 3:
-                MassConverterFragment converter3 = this.calculator;
-                int index3 = MassConverterFragment.ZERO_INDEX;
-                Objects.requireNonNull(converter3);
                 try {
-                    converter3.insertAtCursor("2");
+                    calculator.insertAtCursor("2");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             default:
-                MassConverterFragment converter4 = this.calculator;
-                int index4 = MassConverterFragment.ZERO_INDEX;
-                Objects.requireNonNull(converter4);
                 try {
-                    converter4.insertAtCursor("5");
+                    calculator.insertAtCursor("5");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

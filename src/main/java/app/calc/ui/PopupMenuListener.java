@@ -22,8 +22,6 @@ import com.brisavio.scientificcalculator.R;
 import com.brisavio.scientificcalculator.SettingsActivity;
 import com.brisavio.scientificcalculator.UnitConverterActivity;
 
-import java.util.Objects;
-
 /**
  * Click listener shared by several popup menus. kind says which screen the target is and how the
  * chosen item is read. kind and target must agree: each branch casts target to its own screen
@@ -51,9 +49,6 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
                 // Area "from" menu. Items are matched by numeric id 1 to 10, so these ids must
                 // match the ids the menu was built with.
                 AreaConverterFragment areaConverterFragment = (AreaConverterFragment) this.target;
-                int defaultIndex = AreaConverterFragment.DEFAULT_INDEX;
-                // A null target fails here with NullPointerException before any view is touched.
-                Objects.requireNonNull(areaConverterFragment);
                 // Each unit choice also clears the result field, so a value computed for the
                 // previous unit is not left on screen.
                 if (menuItem.getItemId() == 1) {
@@ -94,8 +89,6 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
                 // in any character, for example a translated one, selects nothing and leaves both
                 // fields unchanged.
                 LengthConverterFragment lengthConverterFragment = (LengthConverterFragment) this.target;
-                int initialCount = LengthConverterFragment.INITIAL_COUNT;
-                Objects.requireNonNull(lengthConverterFragment);
                 if (menuItem.getTitle().equals("Centimetre(cm)")) {
                     lengthConverterFragment.fromUnitLabel.setText(R.string.centimetre);
                     lengthConverterFragment.resultView.setText("");
@@ -129,8 +122,6 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
                 // Copy action. Only item id 1 does anything; any other id is consumed without
                 // effect.
                 MainActivity mainActivity = (MainActivity) this.target;
-                int defaultId = MainActivity.DEFAULT_ID;
-                Objects.requireNonNull(mainActivity);
                 if (menuItem.getItemId() == 1) {
                     // The emptiness check reads outputField, the field whose text is copied.
                     if (mainActivity.outputField.getText().toString().equals("")) {
@@ -153,7 +144,6 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
                 // screen or dialog without a try block, so an exception there reaches the caller.
                 // The other ids catch it.
                 MainActivity.MainMenuCallbacks mainMenuCallbacks = (MainActivity.MainMenuCallbacks) this.target;
-                Objects.requireNonNull(mainMenuCallbacks);
                 if (menuItem.getItemId() == 10) {
                     // Some branches build the Intent from the application context and others from
                     // the activity. The Intent only takes the package from the context, and
@@ -245,8 +235,6 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
                 return true;
             case 4:
                 MassConverterFragment massConverterFragment = (MassConverterFragment) this.target;
-                int zeroIndex = MassConverterFragment.ZERO_INDEX;
-                Objects.requireNonNull(massConverterFragment);
                 // The mass menu uses the same exact-title matching as the length menu. These
                 // literals must equal the menu item titles character for character.
                 if (menuItem.getTitle().equals("Carat(ct)")) {
@@ -280,8 +268,6 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
                 return true;
             case 5:
                 PressureConverterFragment pressureConverterFragment = (PressureConverterFragment) this.target;
-                int pressureDefaultIndex = PressureConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(pressureConverterFragment);
                 // Pressure "from" menu, matched by id 1 to 15. An id outside that range changes
                 // nothing.
                 if (menuItem.getItemId() == 1) {
@@ -335,8 +321,6 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
                 // The temperature branch writes the "to" unit and clears toOutput. The other
                 // branches except volume write the "from" unit.
                 TempConverterFragment tempConverterFragment = (TempConverterFragment) this.target;
-                int tempZeroIndex = TempConverterFragment.ZERO_INDEX;
-                Objects.requireNonNull(tempConverterFragment);
                 if (menuItem.getItemId() == 1) {
                     // The string resources are parsed with Html.fromHtml, so markup inside them is
                     // rendered rather than shown as tags. The one-argument form is deprecated from
@@ -359,8 +343,6 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
                 // VolumeEditKeyListener and through any other kind above 6. Ids 1 to 12
                 // must stay in step with the ids that menu adds.
                 VolumeConverterFragment volumeConverterFragment = (VolumeConverterFragment) this.target;
-                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(volumeConverterFragment);
                 if (menuItem.getItemId() == 1) {
                     volumeConverterFragment.toUnitView.setText(R.string.barrel);
                     volumeConverterFragment.resultView.setText("");

@@ -6,8 +6,6 @@ import android.widget.PopupMenu;
 
 import com.brisavio.scientificcalculator.R;
 
-import java.util.Objects;
-
 /**
  * Pressure edit buttons: 0 is backspace, 1 inserts ".", 2 opens the target-unit menu, 3 inserts
  * "1", 4 inserts "4", and any other value inserts "7".
@@ -25,13 +23,10 @@ public final class PressureEditKeyListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.action) {
             case 0:
-                // This branch has no null check, so a null calculator throws at valueInput,
-                // outside the try.
-                PressureConverterFragment converter = this.calculator;
                 // Backspace removes the character before the cursor. Example: "101.3" with the
                 // cursor at 5 becomes "101." with the cursor at 4.
-                int position = converter.valueInput.getSelectionStart();
-                int length = converter.valueInput.getText().toString().length();
+                int position = calculator.valueInput.getSelectionStart();
+                int length = calculator.valueInput.getText().toString().length();
                 // Cursor at position 0 or an empty field means there is nothing to delete, so the
                 // branch returns without changes.
                 if (position == 0 || length == 0) {
@@ -40,36 +35,30 @@ public final class PressureEditKeyListener implements View.OnClickListener {
                 try {
                     // If getText() is not a SpannableStringBuilder, or the selection start is
                     // negative, the code throws inside the try and the exception is only printed.
-                    SpannableStringBuilder builder = (SpannableStringBuilder) converter.valueInput.getText();
+                    SpannableStringBuilder builder = (SpannableStringBuilder) calculator.valueInput.getText();
                     int index = position - 1;
                     builder.replace(index, position, "");
-                    converter.valueInput.setText(builder);
+                    calculator.valueInput.setText(builder);
                     // Set after setText so the cursor ends at index, where the removed character
                     // stood.
-                    converter.valueInput.setSelection(index);
+                    calculator.valueInput.setSelection(index);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 1:
-                PressureConverterFragment converter1 = this.calculator;
-                int index1 = PressureConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(converter1);
                 try {
-                    converter1.insertText(".");
+                    calculator.insertText(".");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 2:
-                PressureConverterFragment converter2 = this.calculator;
-                int index2 = PressureConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(converter2);
                 try {
                     // Anchored to toDropdown, so the menu opens beside the target-unit field.
-                    PopupMenu popup = new PopupMenu(converter2.getContext(), converter2.toDropdown);
+                    PopupMenu popup = new PopupMenu(calculator.getContext(), calculator.toDropdown);
                     popup.getMenuInflater().inflate(R.menu.popup_menu, popup.getMenu());
                     // Unit items use ids 1 to 15 with a matching order, so each id equals the
                     // unit's position in this list. Keep the ids the same as in the source-unit
@@ -90,7 +79,7 @@ public final class PressureEditKeyListener implements View.OnClickListener {
                     popup.getMenu().add(0, 14, 14, R.string.pascal);
                     popup.getMenu().add(0, 15, 15, R.string.torr);
                     // UnitMenuItemClickListener is built with 1 and receives the chosen item.
-                    popup.setOnMenuItemClickListener(new UnitMenuItemClickListener(converter2, 1));
+                    popup.setOnMenuItemClickListener(new UnitMenuItemClickListener(calculator, 1));
                     popup.show();
                     return;
                 } catch (Exception e) {
@@ -98,33 +87,24 @@ public final class PressureEditKeyListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                PressureConverterFragment converter3 = this.calculator;
-                int index3 = PressureConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(converter3);
                 try {
-                    converter3.insertText("1");
+                    calculator.insertText("1");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 4:
-                PressureConverterFragment converter4 = this.calculator;
-                int index4 = PressureConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(converter4);
                 try {
-                    converter4.insertText("4");
+                    calculator.insertText("4");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             default:
-                PressureConverterFragment converter5 = this.calculator;
-                int index5 = PressureConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(converter5);
                 try {
-                    converter5.insertText("7");
+                    calculator.insertText("7");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

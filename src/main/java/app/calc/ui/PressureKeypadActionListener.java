@@ -5,8 +5,6 @@ import android.widget.PopupMenu;
 
 import com.brisavio.scientificcalculator.R;
 
-import java.util.Objects;
-
 /**
  * More pressure buttons: 0 inserts "0", 1 opens the source-unit menu, 2 clears the input, 3
  * inserts "3", and any other value inserts "6".
@@ -24,26 +22,18 @@ public final class PressureKeypadActionListener implements View.OnClickListener 
     public void onClick(View view) {
         switch (this.action) {
             case 0:
-                PressureConverterFragment converter = this.calculator;
-                int index = PressureConverterFragment.DEFAULT_VALUE;
-                // A null calculator throws here, outside the try, and that exception is not
-                // swallowed.
-                Objects.requireNonNull(converter);
                 try {
-                    converter.insertText("0");
+                    calculator.insertText("0");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 1:
-                PressureConverterFragment converter1 = this.calculator;
-                int index1 = PressureConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(converter1);
                 try {
                     // Anchored to fromDropdown. Unlike the target menu, popup_menu is not inflated
                     // here, so only the 15 units appear.
-                    PopupMenu popup = new PopupMenu(converter1.getContext(), converter1.fromDropdown);
+                    PopupMenu popup = new PopupMenu(calculator.getContext(), calculator.fromDropdown);
                     // Ids 1 to 15 match the target menu, so a given unit has the same id in both
                     // menus.
                     popup.getMenu().add(0, 1, 1, R.string.atmosphere);
@@ -62,7 +52,7 @@ public final class PressureKeypadActionListener implements View.OnClickListener 
                     popup.getMenu().add(0, 14, 14, R.string.pascal);
                     popup.getMenu().add(0, 15, 15, R.string.torr);
                     // PopupMenuListener is built with 5 and receives the chosen item.
-                    popup.setOnMenuItemClickListener(new PopupMenuListener(converter1, 5));
+                    popup.setOnMenuItemClickListener(new PopupMenuListener(calculator, 5));
                     popup.show();
                     return;
                 } catch (Exception e) {
@@ -70,34 +60,25 @@ public final class PressureKeypadActionListener implements View.OnClickListener 
                     return;
                 }
             case 2:
-                PressureConverterFragment converter2 = this.calculator;
-                int index2 = PressureConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(converter2);
                 try {
                     // Clearing leaves an empty string in valueInput.
-                    converter2.valueInput.setText("");
+                    calculator.valueInput.setText("");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 3:
-                PressureConverterFragment converter3 = this.calculator;
-                int index3 = PressureConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(converter3);
                 try {
-                    converter3.insertText("3");
+                    calculator.insertText("3");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             default:
-                PressureConverterFragment converter4 = this.calculator;
-                int index4 = PressureConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(converter4);
                 try {
-                    converter4.insertText("6");
+                    calculator.insertText("6");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -6,8 +6,6 @@ import android.net.Uri;
 
 import com.brisavio.scientificcalculator.MainActivity.MainMenuCallbacks;
 
-import java.util.Objects;
-
 /**
  * Dialog button handler that opens the app's store page with a VIEW intent. It ignores which
  * button was pressed.
@@ -22,13 +20,10 @@ public final class RateAppDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainMenuCallbacks callbacks = this.listener;
-        Objects.requireNonNull(callbacks);
-
         Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.scientificcalculator");
         Intent intent = new Intent("android.intent.action.VIEW", storeUri);
         // The intent is started from the activity held by the callbacks object, not from the
         // dialog.
-        callbacks.activity.startActivity(intent);
+        listener.activity.startActivity(intent);
     }
 }

@@ -20,16 +20,12 @@ public final class RowDeleteListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        HistoryActivity history = this.activity;
-        long id = this.rowId;
-
-
         // Deletes only the row whose _id equals rowId. The db field must already be open.
-        history.dbHelper.db.delete("histTable", "_id = " + id, null);
-        Intent intent = new Intent(history.getApplicationContext(), HistoryActivity.class);
+        activity.dbHelper.db.delete("histTable", "_id = " + rowId, null);
+        Intent intent = new Intent(activity.getApplicationContext(), HistoryActivity.class);
         // The flag value is passed as a raw int and not as a named constant.
         intent.setFlags(67108864);
-        history.startActivity(intent);
+        activity.startActivity(intent);
     }
 
 }

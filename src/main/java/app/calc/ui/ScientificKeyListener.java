@@ -17,12 +17,10 @@ public final class ScientificKeyListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
+                activity.vibrateIfEnabled();
                 try {
-                    String inputText = mainActivity.inputField.getText().toString();
-                    int pos = mainActivity.inputField.getSelectionStart();
+                    String inputText = activity.inputField.getText().toString();
+                    int pos = activity.inputField.getSelectionStart();
                     String first = inputText.substring(0, pos);
                     String second = inputText.substring(pos);
                     String insertText = "(□)^□";
@@ -32,44 +30,40 @@ public final class ScientificKeyListener implements View.OnClickListener {
                     int cursorPos = pos + insertText.length() - 3;  // position inside first parentheses
                     // The text is only set after both substrings succeed. If getSelectionStart is
                     // -1, substring throws first and the field is left unchanged.
-                    mainActivity.inputField.setText(newText);
-                    mainActivity.inputField.setSelection(cursorPos);
+                    activity.inputField.setText(newText);
+                    activity.inputField.setSelection(cursorPos);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             case 1: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
+                activity.vibrateIfEnabled();
                 try {
-                    mainActivity.insertAndBackTwo("D2B(□)");
+                    activity.insertAndBackTwo("D2B(□)");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             case 2: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
+                activity.vibrateIfEnabled();
                 try {
                     // The label text is the only angle and shift state, compared exactly, padding
                     // included. These literals must stay identical to those tested for tan and by
                     // the shift key. Any other label, such as "hyp", is left unchanged.
-                    if (mainActivity.topTextView.getText().toString().equals("")) {
-                        mainActivity.topTextView.setText("           Rad");
-                    } else if (mainActivity.topTextView.getText().toString().equals("shift")) {
-                        mainActivity.topTextView.setText("shift     Rad");
-                    } else if (mainActivity.topTextView.getText().toString().equals("shift     Rad")) {
-                        mainActivity.topTextView.setText("shift     Deg");
-                    } else if (mainActivity.topTextView.getText().toString().equals("shift     Deg")) {
-                        mainActivity.topTextView.setText("shift     Rad");
-                    } else if (mainActivity.topTextView.getText().toString().equals("           Rad")) {
-                        mainActivity.topTextView.setText("           Deg");
-                    } else if (mainActivity.topTextView.getText().toString().equals("           Deg")) {
-                        mainActivity.topTextView.setText("           Rad");
+                    if (activity.topTextView.getText().toString().equals("")) {
+                        activity.topTextView.setText("           Rad");
+                    } else if (activity.topTextView.getText().toString().equals("shift")) {
+                        activity.topTextView.setText("shift     Rad");
+                    } else if (activity.topTextView.getText().toString().equals("shift     Rad")) {
+                        activity.topTextView.setText("shift     Deg");
+                    } else if (activity.topTextView.getText().toString().equals("shift     Deg")) {
+                        activity.topTextView.setText("shift     Rad");
+                    } else if (activity.topTextView.getText().toString().equals("           Rad")) {
+                        activity.topTextView.setText("           Deg");
+                    } else if (activity.topTextView.getText().toString().equals("           Deg")) {
+                        activity.topTextView.setText("           Rad");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -77,26 +71,24 @@ public final class ScientificKeyListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
+                activity.vibrateIfEnabled();
                 try {
                     // Any shift label gives the inverse, "hyp" gives tanh, and every other label,
                     // including unknown ones, gives plain tan.
-                    if (mainActivity.topTextView.getText().toString().equals("shift")) {
-                        mainActivity.insertAndBackTwo("tan^-1(□)");
-                    } else if (mainActivity.topTextView.getText().toString().equals("hyp")) {
-                        mainActivity.insertAndBackTwo("tanh(□)");
-                    } else if (mainActivity.topTextView.getText().toString().equals("shift     Rad")) {
-                        mainActivity.insertAndBackTwo("tan^-1(□)");
-                    } else if (mainActivity.topTextView.getText().toString().equals("           Rad")) {
-                        mainActivity.insertAndBackTwo("tan(□)");
-                    } else if (mainActivity.topTextView.getText().toString().equals("           Deg")) {
-                        mainActivity.insertAndBackTwo("tan(□)");
-                    } else if (mainActivity.topTextView.getText().toString().equals("shift     Deg")) {
-                        mainActivity.insertAndBackTwo("tan^-1(□)");
+                    if (activity.topTextView.getText().toString().equals("shift")) {
+                        activity.insertAndBackTwo("tan^-1(□)");
+                    } else if (activity.topTextView.getText().toString().equals("hyp")) {
+                        activity.insertAndBackTwo("tanh(□)");
+                    } else if (activity.topTextView.getText().toString().equals("shift     Rad")) {
+                        activity.insertAndBackTwo("tan^-1(□)");
+                    } else if (activity.topTextView.getText().toString().equals("           Rad")) {
+                        activity.insertAndBackTwo("tan(□)");
+                    } else if (activity.topTextView.getText().toString().equals("           Deg")) {
+                        activity.insertAndBackTwo("tan(□)");
+                    } else if (activity.topTextView.getText().toString().equals("shift     Deg")) {
+                        activity.insertAndBackTwo("tan^-1(□)");
                     } else {
-                        mainActivity.insertAndBackTwo("tan(□)");
+                        activity.insertAndBackTwo("tan(□)");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -104,23 +96,21 @@ public final class ScientificKeyListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
+                activity.vibrateIfEnabled();
                 // Read outside the try, so a failure reading the field is not caught here.
-                final String inputText = mainActivity.inputField.getText().toString();
-                int pos = mainActivity.inputField.getSelectionStart();
+                final String inputText = activity.inputField.getText().toString();
+                int pos = activity.inputField.getSelectionStart();
 
                 try {
                     // startsWith returns false for a negative offset, so pos 0 or -1 never throws
                     // here. With □ just before the cursor the digit goes before it, with □ just
                     // after it the placeholder is overwritten, and otherwise it is inserted.
                     if (inputText.startsWith("□", pos - 1)) {
-                        mainActivity.insertBeforeCursor("2");
+                        activity.insertBeforeCursor("2");
                     } else if (inputText.startsWith("□", pos)) {
-                        mainActivity.overwriteAfterCursor("2");
+                        activity.overwriteAfterCursor("2");
                     } else {
-                        mainActivity.insertAtCursor("2");
+                        activity.insertAtCursor("2");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -128,19 +118,17 @@ public final class ScientificKeyListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
-                final String inputText = mainActivity.inputField.getText().toString();
-                int pos = mainActivity.inputField.getSelectionStart();
+                activity.vibrateIfEnabled();
+                final String inputText = activity.inputField.getText().toString();
+                int pos = activity.inputField.getSelectionStart();
 
                 try {
                     if (inputText.startsWith("□", pos - 1)) {
-                        mainActivity.insertBeforeCursor("5");
+                        activity.insertBeforeCursor("5");
                     } else if (inputText.startsWith("□", pos)) {
-                        mainActivity.overwriteAfterCursor("5");
+                        activity.overwriteAfterCursor("5");
                     } else {
-                        mainActivity.insertAtCursor("5");
+                        activity.insertAtCursor("5");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -148,19 +136,17 @@ public final class ScientificKeyListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
-                final String inputText = mainActivity.inputField.getText().toString();
-                int pos = mainActivity.inputField.getSelectionStart();
+                activity.vibrateIfEnabled();
+                final String inputText = activity.inputField.getText().toString();
+                int pos = activity.inputField.getSelectionStart();
 
                 try {
                     if (inputText.startsWith("□", pos - 1)) {
-                        mainActivity.insertBeforeCursor("8");
+                        activity.insertBeforeCursor("8");
                     } else if (inputText.startsWith("□", pos)) {
-                        mainActivity.overwriteAfterCursor("8");
+                        activity.overwriteAfterCursor("8");
                     } else {
-                        mainActivity.insertAtCursor("8");
+                        activity.insertAtCursor("8");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -168,36 +154,32 @@ public final class ScientificKeyListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                MainActivity mainActivity = this.activity;
-
                 // Unlike the other keys, vibrateIfEnabled is not called here.
-                MainActivity.handleDeleteClick(mainActivity, view);
+                MainActivity.handleDeleteClick(activity, view);
                 break;
             }
             case 8: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
-                int cursorPos = mainActivity.inputField.getSelectionStart();
-                String inputText = mainActivity.inputField.getText().toString();
+                activity.vibrateIfEnabled();
+                int cursorPos = activity.inputField.getSelectionStart();
+                String inputText = activity.inputField.getText().toString();
 
                 try {
                     // charAt, unlike startsWith, throws at cursor 0. The catch swallows that, so
                     // no × is inserted at the very start of the field. A trailing -, +, × or ÷ is
                     // swapped for ×.
                     if (inputText.charAt(cursorPos - 1) == '-') {
-                        mainActivity.replaceBeforeCursor("×");
+                        activity.replaceBeforeCursor("×");
                     } else if (inputText.startsWith("+", cursorPos - 1)) {
-                        mainActivity.replaceBeforeCursor("×");
+                        activity.replaceBeforeCursor("×");
                     } else if (inputText.startsWith("×", cursorPos - 1)) {
-                        mainActivity.replaceBeforeCursor("×");
+                        activity.replaceBeforeCursor("×");
                     } else if (inputText.startsWith("÷", cursorPos - 1)) {
-                        mainActivity.replaceBeforeCursor("×");
+                        activity.replaceBeforeCursor("×");
                     } else if (inputText.startsWith("%", cursorPos - 1)) {
                         // A trailing % is swapped for × like the operators.
-                        mainActivity.replaceBeforeCursor("×");
+                        activity.replaceBeforeCursor("×");
                     } else {
-                        mainActivity.insertAtCursor("×");
+                        activity.insertAtCursor("×");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -205,73 +187,61 @@ public final class ScientificKeyListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
+                activity.vibrateIfEnabled();
                 try {
-                    mainActivity.insertAtCursor(")");
+                    activity.insertAtCursor(")");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             case 10: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
+                activity.vibrateIfEnabled();
                 try {
-                    mainActivity.insertAtCursor("%");
+                    activity.insertAtCursor("%");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             case 11: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
+                activity.vibrateIfEnabled();
                 try {
-                    mainActivity.insertAndBackTwo("abs(□)");
+                    activity.insertAndBackTwo("abs(□)");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             case 12: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
+                activity.vibrateIfEnabled();
                 try {
                     // Both two-argument templates use insertAndBackThree, the one-argument ones
                     // insertAndBackTwo.
-                    mainActivity.insertAndBackThree("nPr(□,□)");
+                    activity.insertAndBackThree("nPr(□,□)");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             case 13: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
+                activity.vibrateIfEnabled();
                 try {
-                    mainActivity.insertAndBackTwo("round(□)");
+                    activity.insertAndBackTwo("round(□)");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             case 14: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
+                activity.vibrateIfEnabled();
                 try {
-                    if (mainActivity.topTextView.getText().toString().equals("           Rad") || mainActivity.topTextView.getText().toString().equals("shift     Rad")) {
-                        mainActivity.topTextView.setText("shift     Rad");
-                    } else if (mainActivity.topTextView.getText().toString().equals("           Deg")) {
-                        mainActivity.topTextView.setText("shift     Deg");
+                    if (activity.topTextView.getText().toString().equals("           Rad") || activity.topTextView.getText().toString().equals("shift     Rad")) {
+                        activity.topTextView.setText("shift     Rad");
+                    } else if (activity.topTextView.getText().toString().equals("           Deg")) {
+                        activity.topTextView.setText("shift     Deg");
                     } else {
-                        mainActivity.topTextView.setText("shift");
+                        activity.topTextView.setText("shift");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -279,12 +249,10 @@ public final class ScientificKeyListener implements View.OnClickListener {
                 break;
             }
             case 15: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
+                activity.vibrateIfEnabled();
                 try {
-                    String inputText = mainActivity.inputField.getText().toString();
-                    int pos = mainActivity.inputField.getSelectionStart();
+                    String inputText = activity.inputField.getText().toString();
+                    int pos = activity.inputField.getSelectionStart();
                     String first = inputText.substring(0, pos);
                     String second = inputText.substring(pos);
                     String insertText = "₁ⁿ∑xᵢ(□)";
@@ -293,41 +261,36 @@ public final class ScientificKeyListener implements View.OnClickListener {
                     // just before □ rather than after it as for the power template. The digit keys
                     // then take the overwrite branch.
                     int cursorPos = pos + insertText.length() - 2;  // position inside first parentheses
-                    mainActivity.inputField.setText(newText);
-                    mainActivity.inputField.setSelection(cursorPos);
+                    activity.inputField.setText(newText);
+                    activity.inputField.setSelection(cursorPos);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             case 16: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
+                activity.vibrateIfEnabled();
                 try {
-                    mainActivity.insertAndBackThree("hypot(□,□)");
+                    activity.insertAndBackThree("hypot(□,□)");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             case 17: {
-                MainActivity mainActivity = this.activity;
-                String inputText = mainActivity.inputField.getText().toString();
-                mainActivity.vibrateIfEnabled();
+                String inputText = activity.inputField.getText().toString();
+                activity.vibrateIfEnabled();
                 try {
-                    mainActivity.insertAndBackTwo("ln(□)");
+                    activity.insertAndBackTwo("ln(□)");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             default: {
-                MainActivity mainActivity = this.activity;
-
-                mainActivity.vibrateIfEnabled();
+                activity.vibrateIfEnabled();
                 try {
-                    mainActivity.insertAndBackTwo("cbrt(□)");
+                    activity.insertAndBackTwo("cbrt(□)");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -339,8 +302,8 @@ public final class ScientificKeyListener implements View.OnClickListener {
     /**
      * Argument order is activity first, then key index.
      */
-    public ScientificKeyListener(MainActivity mainActivity, int n) {
+    public ScientificKeyListener(MainActivity activity, int n) {
         this.index = n;
-        this.activity = mainActivity;
+        this.activity = activity;
     }
 }

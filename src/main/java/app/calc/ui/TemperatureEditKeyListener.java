@@ -7,8 +7,6 @@ import android.widget.PopupMenu;
 
 import com.brisavio.scientificcalculator.R;
 
-import java.util.Objects;
-
 /**
  * Click handler for the temperature screen. Kind 0 types "0", 1 opens the source-unit menu, 2
  * deletes, 3 types "2", and any other value types "5".
@@ -17,40 +15,34 @@ public final class TemperatureEditKeyListener implements View.OnClickListener {
     public final int kind;
     public final TempConverterFragment owner;
 
-    public TemperatureEditKeyListener(TempConverterFragment tempConverterFragment, int i) {
+    public TemperatureEditKeyListener(TempConverterFragment owner, int i) {
         this.kind = i;
-        this.owner = tempConverterFragment;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                TempConverterFragment tempConverterFragment = this.owner;
-                int i = TempConverterFragment.ZERO_INDEX;
-                Objects.requireNonNull(tempConverterFragment);
                 try {
-                    tempConverterFragment.insertText("0");
+                    owner.insertText("0");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 1:
-                TempConverterFragment tempConverterFragment2 = this.owner;
-                int i2 = TempConverterFragment.ZERO_INDEX;
-                Objects.requireNonNull(tempConverterFragment2);
                 try {
                     // Items get ids 1 to 4 with equal order values, so the menu always lists
                     // Celsius, Fahrenheit, Kelvin, Rankine in that order.
-                    PopupMenu popupMenu = new PopupMenu(tempConverterFragment2.getContext(), tempConverterFragment2.fromUnitDropdown);
+                    PopupMenu popupMenu = new PopupMenu(owner.getContext(), owner.fromUnitDropdown);
                     // Html.fromHtml renders any markup in the unit strings, so an item's title can
                     // differ from the raw resource text.
-                    popupMenu.getMenu().add(0, 1, 1, Html.fromHtml(tempConverterFragment2.getResources().getString(R.string.celsius_string)));
-                    popupMenu.getMenu().add(0, 2, 2, Html.fromHtml(tempConverterFragment2.getResources().getString(R.string.fahrenheit_string)));
-                    popupMenu.getMenu().add(0, 3, 3, Html.fromHtml(tempConverterFragment2.getResources().getString(R.string.Kelvin_string)));
-                    popupMenu.getMenu().add(0, 4, 4, Html.fromHtml(tempConverterFragment2.getResources().getString(R.string.Rankine_string)));
-                    popupMenu.setOnMenuItemClickListener(new UnitMenuItemClickListener(tempConverterFragment2, 2));
+                    popupMenu.getMenu().add(0, 1, 1, Html.fromHtml(owner.getResources().getString(R.string.celsius_string)));
+                    popupMenu.getMenu().add(0, 2, 2, Html.fromHtml(owner.getResources().getString(R.string.fahrenheit_string)));
+                    popupMenu.getMenu().add(0, 3, 3, Html.fromHtml(owner.getResources().getString(R.string.Kelvin_string)));
+                    popupMenu.getMenu().add(0, 4, 4, Html.fromHtml(owner.getResources().getString(R.string.Rankine_string)));
+                    popupMenu.setOnMenuItemClickListener(new UnitMenuItemClickListener(owner, 2));
                     popupMenu.show();
                     return;
                 } catch (Exception e2) {
@@ -59,9 +51,8 @@ public final class TemperatureEditKeyListener implements View.OnClickListener {
                 }
             case 2:
                 // Backspace: removes the character before the cursor
-                TempConverterFragment tempConverterFragment3 = this.owner;
-                int selectionStart = tempConverterFragment3.fromInput.getSelectionStart();
-                int length = tempConverterFragment3.fromInput.getText().toString().length();
+                int selectionStart = owner.fromInput.getSelectionStart();
+                int length = owner.fromInput.getText().toString().length();
                 // Does nothing with the cursor at the start or an empty field, which keeps
                 // selectionStart - 1 from going negative.
                 if (!(selectionStart == 0 || length == 0)) {
@@ -69,15 +60,15 @@ public final class TemperatureEditKeyListener implements View.OnClickListener {
                         // The cast assumes the field's Editable is a SpannableStringBuilder. If it
                         // is not, the catch swallows the ClassCastException and nothing is
                         // deleted.
-                        SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) tempConverterFragment3.fromInput.getText();
+                        SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) owner.fromInput.getText();
                         int i3 = selectionStart - 1;
                         // With a range selected, only the one character before its start is
                         // removed and the selected text stays.
                         spannableStringBuilder.replace(i3, selectionStart, "");
-                        tempConverterFragment3.fromInput.setText(spannableStringBuilder);
+                        owner.fromInput.setText(spannableStringBuilder);
                         // Puts the cursor where the deleted character was. For example, "12|3"
                         // becomes "1|3".
-                        tempConverterFragment3.fromInput.setSelection(i3);
+                        owner.fromInput.setSelection(i3);
                         return;
                     } catch (Exception e3) {
                         e3.printStackTrace();
@@ -87,22 +78,16 @@ public final class TemperatureEditKeyListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                TempConverterFragment tempConverterFragment4 = this.owner;
-                int i4 = TempConverterFragment.ZERO_INDEX;
-                Objects.requireNonNull(tempConverterFragment4);
                 try {
-                    tempConverterFragment4.insertText("2");
+                    owner.insertText("2");
                     return;
                 } catch (Exception e4) {
                     e4.printStackTrace();
                     return;
                 }
             default:
-                TempConverterFragment tempConverterFragment5 = this.owner;
-                int i5 = TempConverterFragment.ZERO_INDEX;
-                Objects.requireNonNull(tempConverterFragment5);
                 try {
-                    tempConverterFragment5.insertText("5");
+                    owner.insertText("5");
                     return;
                 } catch (Exception e5) {
                     e5.printStackTrace();

@@ -6,8 +6,6 @@ import android.widget.PopupMenu;
 
 import com.brisavio.scientificcalculator.R;
 
-import java.util.Objects;
-
 /**
  * Indices: 0 inserts "8", 1 inserts ".", 2 opens the to-unit popup, 3 clears fromInput, 4 inserts
  * "3", and any other index inserts "6".
@@ -25,39 +23,33 @@ public final class TemperatureKeypadActionListener implements View.OnClickListen
     public void onClick(View v) {
         switch (this.buttonIndex) {
             case 0: {
-                TempConverterFragment f = this.calculator;
-                Objects.requireNonNull(f);
                 try {
-                    f.insertText("8");
+                    calculator.insertText("8");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             case 1: {
-                TempConverterFragment f2 = this.calculator;
-                Objects.requireNonNull(f2);
                 try {
-                    f2.insertText(".");
+                    calculator.insertText(".");
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
                 break;
             }
             case 2: {
-                TempConverterFragment f3 = this.calculator;
-                Objects.requireNonNull(f3);
                 try {
-                    PopupMenu popupMenu = new PopupMenu(f3.getContext(), f3.toUnitDropdown);
+                    PopupMenu popupMenu = new PopupMenu(calculator.getContext(), calculator.toUnitDropdown);
                     popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
                     // Items use group 0 with ids and order 1 to 4, so the handler can tell units
                     // apart by id. Html.fromHtml renders any markup in the string resources.
-                    popupMenu.getMenu().add(0, 1, 1, Html.fromHtml(f3.getResources().getString(R.string.celsius_string)));
-                    popupMenu.getMenu().add(0, 2, 2, Html.fromHtml(f3.getResources().getString(R.string.fahrenheit_string)));
-                    popupMenu.getMenu().add(0, 3, 3, Html.fromHtml(f3.getResources().getString(R.string.Kelvin_string)));
-                    popupMenu.getMenu().add(0, 4, 4, Html.fromHtml(f3.getResources().getString(R.string.Rankine_string)));
+                    popupMenu.getMenu().add(0, 1, 1, Html.fromHtml(calculator.getResources().getString(R.string.celsius_string)));
+                    popupMenu.getMenu().add(0, 2, 2, Html.fromHtml(calculator.getResources().getString(R.string.fahrenheit_string)));
+                    popupMenu.getMenu().add(0, 3, 3, Html.fromHtml(calculator.getResources().getString(R.string.Kelvin_string)));
+                    popupMenu.getMenu().add(0, 4, 4, Html.fromHtml(calculator.getResources().getString(R.string.Rankine_string)));
                     // Selections go to PopupMenuListener with 6.
-                    popupMenu.setOnMenuItemClickListener(new PopupMenuListener(f3, 6));
+                    popupMenu.setOnMenuItemClickListener(new PopupMenuListener(calculator, 6));
                     popupMenu.show();
                     // Both the try and the catch must break. Otherwise a failed popup would fall
                     // through into case 3 and clear the input.
@@ -68,31 +60,25 @@ public final class TemperatureKeypadActionListener implements View.OnClickListen
                 }
             }
             case 3: {
-                TempConverterFragment f4 = this.calculator;
-                Objects.requireNonNull(f4);
                 try {
                     // Clears fromInput entirely.
-                    f4.fromInput.setText("");
+                    calculator.fromInput.setText("");
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
                 break;
             }
             case 4: {
-                TempConverterFragment f5 = this.calculator;
-                Objects.requireNonNull(f5);
                 try {
-                    f5.insertText("3");
+                    calculator.insertText("3");
                 } catch (Exception e5) {
                     e5.printStackTrace();
                 }
                 break;
             }
             default: {
-                TempConverterFragment f6 = this.calculator;
-                Objects.requireNonNull(f6);
                 try {
-                    f6.insertText("6");
+                    calculator.insertText("6");
                 } catch (Exception e6) {
                     e6.printStackTrace();
                 }

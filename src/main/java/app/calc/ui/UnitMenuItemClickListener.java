@@ -6,8 +6,6 @@ import android.widget.PopupMenu;
 
 import com.brisavio.scientificcalculator.R;
 
-import java.util.Objects;
-
 /**
  * Handles a unit chosen in a converter popup. The action value picks the fragment type that host
  * is cast to: 0 is area, 1 is pressure, and anything else is temperature.
@@ -33,7 +31,6 @@ public final class UnitMenuItemClickListener implements PopupMenu.OnMenuItemClic
             if (this.action == 1) {
                 // Pressure: ids 1 to 15 each set the target unit label.
                 PressureConverterFragment fragment = (PressureConverterFragment) this.host;
-                Objects.requireNonNull(fragment);
 
                 if (item.getItemId() == 1) {
                     fragment.toDropdown.setText(R.string.atmosphere);
@@ -86,7 +83,6 @@ public final class UnitMenuItemClickListener implements PopupMenu.OnMenuItemClic
             } else {
                 // Temperature: ids 1 to 4 set the source unit, not the target unit.
                 TempConverterFragment fragment = (TempConverterFragment) this.host;
-                Objects.requireNonNull(fragment);
 
                 if (item.getItemId() == 1) {
                     // The label is parsed as HTML, so markup in the string resource is rendered
@@ -108,7 +104,6 @@ public final class UnitMenuItemClickListener implements PopupMenu.OnMenuItemClic
             // Area: ids 1 to 10 mirror the menu built in AreaKeypadActionListener and set the target
             // unit.
             AreaConverterFragment fragment = (AreaConverterFragment) this.host;
-            Objects.requireNonNull(fragment);
 
             if (item.getItemId() == 1) {
                 fragment.toDropdown.setText(R.string.acreString);

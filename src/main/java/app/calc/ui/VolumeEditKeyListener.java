@@ -6,8 +6,6 @@ import android.widget.PopupMenu;
 
 import com.brisavio.scientificcalculator.R;
 
-import java.util.Objects;
-
 /**
  * Keypad and unit-menu clicks for the volume converter. action picks the key. Actions 0 to 4 each
  * have their own branch; any other value inserts "7".
@@ -16,9 +14,9 @@ public final class VolumeEditKeyListener implements View.OnClickListener {
     public final VolumeConverterFragment calculator;
     public final int action;
 
-    public VolumeEditKeyListener(VolumeConverterFragment volumeConverterFragment, int i) {
+    public VolumeEditKeyListener(VolumeConverterFragment calculator, int i) {
         this.action = i;
-        this.calculator = volumeConverterFragment;
+        this.calculator = calculator;
     }
 
     @Override // android.view.View.OnClickListener
@@ -26,9 +24,8 @@ public final class VolumeEditKeyListener implements View.OnClickListener {
         SpannableStringBuilder spannableStringBuilder;
         switch (this.action) {
             case 0: {
-                VolumeConverterFragment volumeConverterFragment = this.calculator;
-                int selectionStart = volumeConverterFragment.valueInput.getSelectionStart();
-                int length = volumeConverterFragment.valueInput.getText().toString().length();
+                int selectionStart = calculator.valueInput.getSelectionStart();
+                int length = calculator.valueInput.getText().toString().length();
                 // Nothing is deleted when the cursor is at the start of the text or the field is
                 // empty.
                 if (selectionStart != 0 && length != 0) {
@@ -38,15 +35,15 @@ public final class VolumeEditKeyListener implements View.OnClickListener {
                         // The cast relies on the field's Editable being a SpannableStringBuilder.
                         // Any exception here, a failed cast included, is printed and the key press
                         // is dropped.
-                        spannableStringBuilder = (SpannableStringBuilder) volumeConverterFragment.valueInput.getText();
+                        spannableStringBuilder = (SpannableStringBuilder) calculator.valueInput.getText();
                         // For example, text "123" with the cursor at 3 removes index 2, leaving
                         // "12". With a range selected, only the character before the selection
                         // start is removed, not the range.
                         spannableStringBuilder.replace(i, selectionStart, "");
                         // setText moves the cursor, so the cursor is set again to where the
                         // deleted character was.
-                        volumeConverterFragment.valueInput.setText(spannableStringBuilder);
-                        volumeConverterFragment.valueInput.setSelection(i);
+                        calculator.valueInput.setText(spannableStringBuilder);
+                        calculator.valueInput.setSelection(i);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -56,11 +53,8 @@ public final class VolumeEditKeyListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                VolumeConverterFragment volumeConverterFragment = this.calculator;
-                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(volumeConverterFragment);
                 try {
-                    volumeConverterFragment.insertText(".");
+                    calculator.insertText(".");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -68,13 +62,10 @@ public final class VolumeEditKeyListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                VolumeConverterFragment volumeConverterFragment = this.calculator;
-                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(volumeConverterFragment);
                 try {
                     // Volume "to" menu. Item ids 1 to 12 and their order must stay in step with
                     // the volume branch of PopupMenuListener, which kind 7 reaches.
-                    PopupMenu popupMenu = new PopupMenu(volumeConverterFragment.getContext(), volumeConverterFragment.toUnitView);
+                    PopupMenu popupMenu = new PopupMenu(calculator.getContext(), calculator.toUnitView);
                     popupMenu.getMenu().add(0, 1, 1, R.string.barrel);
                     popupMenu.getMenu().add(0, 2, 2, R.string.centiLitre);
                     popupMenu.getMenu().add(0, 3, 3, R.string.cubicCentimetre);
@@ -87,7 +78,7 @@ public final class VolumeEditKeyListener implements View.OnClickListener {
                     popupMenu.getMenu().add(0, 10, 10, R.string.litre);
                     popupMenu.getMenu().add(0, 11, 11, R.string.millilitre);
                     popupMenu.getMenu().add(0, 12, 12, R.string.teaspoonFiveMl);
-                    popupMenu.setOnMenuItemClickListener(new PopupMenuListener(volumeConverterFragment, 7));
+                    popupMenu.setOnMenuItemClickListener(new PopupMenuListener(calculator, 7));
                     popupMenu.show();
                     return;
                 } catch (Exception e) {
@@ -96,13 +87,10 @@ public final class VolumeEditKeyListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                VolumeConverterFragment volumeConverterFragment = this.calculator;
-                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(volumeConverterFragment);
                 try {
                     // Each digit key goes through insertText. A failure is printed and the key
                     // press is dropped.
-                    volumeConverterFragment.insertText("1");
+                    calculator.insertText("1");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -110,11 +98,8 @@ public final class VolumeEditKeyListener implements View.OnClickListener {
                 }
             }
             case 4: {
-                VolumeConverterFragment volumeConverterFragment = this.calculator;
-                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(volumeConverterFragment);
                 try {
-                    volumeConverterFragment.insertText("4");
+                    calculator.insertText("4");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -122,11 +107,8 @@ public final class VolumeEditKeyListener implements View.OnClickListener {
                 }
             }
             default: {
-                VolumeConverterFragment volumeConverterFragment = this.calculator;
-                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(volumeConverterFragment);
                 try {
-                    volumeConverterFragment.insertText("7");
+                    calculator.insertText("7");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -5,8 +5,6 @@ import android.widget.PopupMenu;
 
 import com.brisavio.scientificcalculator.R;
 
-import java.util.Objects;
-
 /**
  * Further keys of the volume converter keypad. Actions 0 to 3 have their own branches; any other
  * value inserts "6".
@@ -15,20 +13,17 @@ public final class VolumeKeypadActionListener implements View.OnClickListener {
     public final VolumeConverterFragment calculator;
     public final int action;
 
-    public VolumeKeypadActionListener(VolumeConverterFragment volumeConverterFragment, int i) {
+    public VolumeKeypadActionListener(VolumeConverterFragment calculator, int i) {
         this.action = i;
-        this.calculator = volumeConverterFragment;
+        this.calculator = calculator;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                VolumeConverterFragment volumeConverterFragment = this.calculator;
-                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(volumeConverterFragment);
                 try {
-                    volumeConverterFragment.insertText("0");
+                    calculator.insertText("0");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -36,11 +31,8 @@ public final class VolumeKeypadActionListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                VolumeConverterFragment volumeConverterFragment = this.calculator;
-                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(volumeConverterFragment);
                 try {
-                    PopupMenu popupMenu = new PopupMenu(volumeConverterFragment.getContext(), volumeConverterFragment.fromUnitView);
+                    PopupMenu popupMenu = new PopupMenu(calculator.getContext(), calculator.fromUnitView);
                     // Any items from R.menu.popup_menu are placed ahead of the twelve volume
                     // units, which are then added with ids 1 to 12 in matching order.
                     popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
@@ -58,7 +50,7 @@ public final class VolumeKeypadActionListener implements View.OnClickListener {
                     popupMenu.getMenu().add(0, 12, 12, R.string.teaspoonFiveMl);
                     // Choices from this "from" menu go to ConverterMenuListener with kind 3, not
                     // to PopupMenuListener.
-                    popupMenu.setOnMenuItemClickListener(new ConverterMenuListener(volumeConverterFragment, 3));
+                    popupMenu.setOnMenuItemClickListener(new ConverterMenuListener(calculator, 3));
                     popupMenu.show();
                     return;
                 } catch (Exception e) {
@@ -67,13 +59,10 @@ public final class VolumeKeypadActionListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                VolumeConverterFragment volumeConverterFragment = this.calculator;
-                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(volumeConverterFragment);
                 try {
                     // The clear key empties only the input. The result and the unit labels keep
                     // their current text.
-                    volumeConverterFragment.valueInput.setText("");
+                    calculator.valueInput.setText("");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -81,12 +70,9 @@ public final class VolumeKeypadActionListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                VolumeConverterFragment volumeConverterFragment = this.calculator;
-                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(volumeConverterFragment);
                 try {
                     // A failure in insertText is printed and the key press is dropped.
-                    volumeConverterFragment.insertText("3");
+                    calculator.insertText("3");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -94,11 +80,8 @@ public final class VolumeKeypadActionListener implements View.OnClickListener {
                 }
             }
             default: {
-                VolumeConverterFragment volumeConverterFragment = this.calculator;
-                int defaultValue = VolumeConverterFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(volumeConverterFragment);
                 try {
-                    volumeConverterFragment.insertText("6");
+                    calculator.insertText("6");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -2,8 +2,6 @@ package app.calc.ui;
 
 import android.view.View;
 
-import java.util.Objects;
-
 /**
  * Keypad listener for VolumeConverterFragment. Action 0 inserts "9", 2 inserts "2" and 3 inserts
  * "5". Any other value except 1 inserts "8".
@@ -21,42 +19,33 @@ public final class VolumeKeypadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        if(i==0){
-            VolumeConverterFragment conv = this.calculator;
-            Objects.requireNonNull(conv);
+        if(action==0){
             try {
-                conv.insertText("9");
+                calculator.insertText("9");
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if (i == 1) {
+        }else if (action == 1) {
             // Action 1 passes the clicked view to the static converter method. This call has no
             // try block, so its exceptions reach the caller, unlike those of the digit actions.
             VolumeConverterFragment.converter( this.calculator,view);
 
-        } else if(i== 2){
-            VolumeConverterFragment conv = this.calculator;
-            Objects.requireNonNull(conv);
+        } else if(action== 2){
             try {
-                conv.insertText("2");
+                calculator.insertText("2");
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if(i== 3 ){
-            VolumeConverterFragment conv = this.calculator;
-            Objects.requireNonNull(conv);
+        } else if(action== 3 ){
             try {
-                conv.insertText("5");
+                calculator.insertText("5");
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         } else {
-            VolumeConverterFragment conv = this.calculator;
-            Objects.requireNonNull(conv);
             try {
-                conv.insertText("8");
+                calculator.insertText("8");
             } catch (Exception e) {
                 e.printStackTrace();
             }
