@@ -40,7 +40,7 @@ public final class AdRetryListener implements MaxAdListener {
     }
 
     @Override // com.applovin.mediation.MaxAdListener
-    public final void onAdLoadFailed(String str, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // The delay follows the same rule as BackoffAdListener: 2, 4, 8 and so on seconds, at most
         // 64 seconds.
         this.activity.retryCount++;

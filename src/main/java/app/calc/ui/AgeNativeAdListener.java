@@ -14,12 +14,12 @@ import com.brisavio.scientificcalculator.AgeCalculatorActivity;
 public final class AgeNativeAdListener extends MaxNativeAdListener {
     public final AgeCalculatorActivity activity;
 
-    public AgeNativeAdListener(AgeCalculatorActivity activity2) {
-        this.activity = activity2;
+    public AgeNativeAdListener(AgeCalculatorActivity activity) {
+        this.activity = activity;
     }
 
     @Override 
-    public void onNativeAdLoadFailed(String str, MaxError maxError) {
+    public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
         // Retry loading a single time after five seconds
         if (!this.activity.nativeAdLoaded) {
             // Handler() binds to the calling thread's looper. The new handler replaces any earlier

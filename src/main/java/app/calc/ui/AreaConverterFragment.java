@@ -53,7 +53,7 @@ public class AreaConverterFragment extends Fragment {
     /**
      * Stores the result and button-click counters that shouldShowInterstitial reads.
      */
-    public AppPreferences converterHelper;
+    public AppPreferences settings;
     /**
      * Holds the handler made at the first failed ad load. onDestroyView clears its pending
      * retries.
@@ -308,8 +308,8 @@ public class AreaConverterFragment extends Fragment {
                     // If no branch matched, resultField keeps its earlier text, yet both counters
                     // still advance. They are incremented before shouldShowInterstitial reads
                     // them, so the schedule sees the count including this press.
-                    converterHelper.incrementAllResult();
-                    converterHelper.incrementButtonClicks();
+                    settings.incrementAllResult();
+                    settings.incrementButtonClicks();
 
                     // Loading and showing happen together, because loadInterstitialAd shows the ad
                     // as soon as it loads.
@@ -334,7 +334,7 @@ public class AreaConverterFragment extends Fragment {
         // Inflate the layout for this fragment
         View mView = inflater.inflate(R.layout.fragment_area_converter, container, false);
         // Created before any listener that can call convert, which needs it for the counters.
-        converterHelper = new AppPreferences(requireContext());
+        settings = new AppPreferences(requireContext());
         fromDropdown = mView.findViewById(R.id.tvAreaFromDropdown);
         toDropdown = mView.findViewById(R.id.tvAreaToDropdown);
         fromValueField = mView.findViewById(R.id.etAreaFrom);
@@ -436,16 +436,16 @@ public class AreaConverterFragment extends Fragment {
      */
     public final boolean shouldShowInterstitial() {
         // Show interstitial ad only at selected button click counts
-        return converterHelper.getButtonClicks() == 3  || converterHelper.getButtonClicks() == 5 || converterHelper.getButtonClicks() == 8
-                || converterHelper.getButtonClicks() == 11 || converterHelper.getButtonClicks() == 14 || converterHelper.getButtonClicks() == 17
-                || converterHelper.getButtonClicks() == 19 || converterHelper.getButtonClicks() == 24 || converterHelper.getButtonClicks() == 27
-                || converterHelper.getButtonClicks() == 29 || converterHelper.getButtonClicks() == 33 || converterHelper.getButtonClicks() == 36
-                || converterHelper.getButtonClicks() == 41 || converterHelper.getButtonClicks() == 44 || converterHelper.getButtonClicks() == 49
-                || converterHelper.getButtonClicks() == 53 || converterHelper.getButtonClicks() == 55 || converterHelper.getButtonClicks() == 60
-                || converterHelper.getButtonClicks() == 64 || converterHelper.getButtonClicks() == 67 || converterHelper.getButtonClicks() == 70
-                || converterHelper.getButtonClicks() == 75 || converterHelper.getButtonClicks() == 78 || converterHelper.getButtonClicks() == 82
-                || converterHelper.getButtonClicks() == 87 || converterHelper.getButtonClicks() == 90 || converterHelper.getButtonClicks() == 94
-                || converterHelper.getButtonClicks() == 100
+        return settings.getButtonClicks() == 3  || settings.getButtonClicks() == 5 || settings.getButtonClicks() == 8
+                || settings.getButtonClicks() == 11 || settings.getButtonClicks() == 14 || settings.getButtonClicks() == 17
+                || settings.getButtonClicks() == 19 || settings.getButtonClicks() == 24 || settings.getButtonClicks() == 27
+                || settings.getButtonClicks() == 29 || settings.getButtonClicks() == 33 || settings.getButtonClicks() == 36
+                || settings.getButtonClicks() == 41 || settings.getButtonClicks() == 44 || settings.getButtonClicks() == 49
+                || settings.getButtonClicks() == 53 || settings.getButtonClicks() == 55 || settings.getButtonClicks() == 60
+                || settings.getButtonClicks() == 64 || settings.getButtonClicks() == 67 || settings.getButtonClicks() == 70
+                || settings.getButtonClicks() == 75 || settings.getButtonClicks() == 78 || settings.getButtonClicks() == 82
+                || settings.getButtonClicks() == 87 || settings.getButtonClicks() == 90 || settings.getButtonClicks() == 94
+                || settings.getButtonClicks() == 100
                 ;
     }
 
@@ -512,19 +512,19 @@ public class AreaConverterFragment extends Fragment {
      */
     public final void insertText(String text) {
         //get digit in digit box
-        String digit = fromValueField.getText().toString();
+        String current = fromValueField.getText().toString();
         //get the cursor position
         int cursorPos = fromValueField.getSelectionStart();
         //split the digit in two
-        String p1 = digit.substring(0, cursorPos);
-        String p2 = digit.substring(cursorPos);
+        String beforeCursor = current.substring(0, cursorPos);
+        String afterCursor = current.substring(cursorPos);
         //add text to digit view in the middle
         try {
-            // Same as p1 + text + p2. The %s conversion of strings does not depend on the locale
-            // that the lint warning is about.
-            @SuppressLint("DefaultLocale") String test = String.format("%s%s%s", p1, text, p2);
-            fromValueField.setText(test);
-            fromValueField.setSelection(p1.length() + text.length());
+            // Same as beforeCursor + text + afterCursor. The %s conversion of strings does not
+            // depend on the locale that the lint warning is about.
+            @SuppressLint("DefaultLocale") String newText = String.format("%s%s%s", beforeCursor, text, afterCursor);
+            fromValueField.setText(newText);
+            fromValueField.setSelection(beforeCursor.length() + text.length());
         } catch (Exception e) {
             e.printStackTrace();
         }

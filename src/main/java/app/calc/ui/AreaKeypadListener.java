@@ -55,8 +55,8 @@ public final class AreaKeypadListener implements View.OnClickListener {
         }
     }
 
-    public AreaKeypadListener(AreaConverterFragment controller, int n) {
-        this.index = n;
+    public AreaKeypadListener(AreaConverterFragment controller, int index) {
+        this.index = index;
         this.controller = controller;
     }
 }

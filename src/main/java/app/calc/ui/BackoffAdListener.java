@@ -69,8 +69,8 @@ public final class BackoffAdListener implements MaxAdListener {
     }
 
     @Override // com.applovin.mediation.MaxAdListener
-    public final void onAdLoadFailed(String str, MaxError maxError) {
-        // retryCount is read after nextRetryCount has run. The delay is 2^min(6, retryCount)
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
+        // retryCount is read after it is incremented. The delay is 2^min(6, retryCount)
         // seconds: a count of 1 gives 2000 ms, 3 gives 8000 ms, and 6 or more gives 64000 ms.
         this.activity.retryCount++;
         // exponential backoff, capped at 2^6 seconds

@@ -22,7 +22,7 @@ public final class CalcButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0 -> {
-                // action for buttonXPower2
+                // action for squareButton
                 activity.vibrateIfEnabled();
                 // "(□)²" has length 4, so +2 puts the cursor just after the box. Example: an empty
                 // field gives "(□)²" with cursor 2, and the next digit then takes the
@@ -47,7 +47,7 @@ public final class CalcButtonListener implements View.OnClickListener {
                 }
             }
             case 1 -> {
-                // action for buttonEPowerX
+                // action for exponentButton
                 activity.vibrateIfEnabled();
                 // "e^□" has length 3, so +2 puts the cursor between "e^" and the box. The next
                 // digit then sees the box after the cursor and takes the overwrite path.
@@ -416,7 +416,7 @@ public final class CalcButtonListener implements View.OnClickListener {
                 }
             }
             case 14 -> {
-                // action for buttonGeneticXPower2
+                // action for squareSummationButton
                 activity.vibrateIfEnabled();
                 // "₁ⁿ∑xᵢ²(□)" is 9 characters, so +7 puts the cursor after "(", before the box.
                 try {

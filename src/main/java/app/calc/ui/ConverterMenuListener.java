@@ -18,9 +18,9 @@ public final class ConverterMenuListener implements PopupMenu.OnMenuItemClickLis
     public final int kind;
     public final Object target;
 
-    public ConverterMenuListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ConverterMenuListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
     public final int kind;
     public final Object target;
 
-    public ExitDialogClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ExitDialogClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

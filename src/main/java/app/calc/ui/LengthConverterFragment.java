@@ -52,7 +52,7 @@ public class LengthConverterFragment extends Fragment {
     /**
      * Holds the counters that convert() increments and shouldShowInterstitial() reads.
      */
-    public AppPreferences converterState;
+    public AppPreferences settings;
     /**
      * Replaced on every load attempt, including each retry; the instance it held is destroyed
      * first, and onDestroy destroys the last one.
@@ -79,7 +79,7 @@ public class LengthConverterFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_length_converter, container, false);
 
         // A new instance is created each time this method runs. It is not kept across calls.
-        converterState = new AppPreferences(requireContext());
+        settings = new AppPreferences(requireContext());
 
         fromUnitLabel = view.findViewById(R.id.tvLengthFromDropdown);
         toUnitLabel = view.findViewById(R.id.tvLengthToDropdown);
@@ -901,11 +901,11 @@ public class LengthConverterFragment extends Fragment {
                     // Reached only when parsing succeeded. A parse failure jumps to the toast
                     // below, and neither counter moves. The counters still advance when no unit
                     // pair matched.
-                    converterState.incrementAllResult();
+                    settings.incrementAllResult();
 
                     // Incremented before the check, so shouldShowInterstitial sees the count that
                     // includes this press.
-                    converterState.incrementButtonClicks();
+                    settings.incrementButtonClicks();
                     if (shouldShowInterstitial()) {
                         // Loading is started only on matching counts. The ad is shown from
                         // onAdLoaded, not here.
@@ -1007,33 +1007,33 @@ public class LengthConverterFragment extends Fragment {
      * presses.
      */
     public final boolean shouldShowInterstitial() {
-        return converterState.getButtonClicks() == 3 ||
-                converterState.getButtonClicks() == 5 ||
-                converterState.getButtonClicks() == 8 ||
-                converterState.getButtonClicks() == 11 ||
-                converterState.getButtonClicks() == 14 ||
-                converterState.getButtonClicks() == 17 ||
-                converterState.getButtonClicks() == 19 ||
-                converterState.getButtonClicks() == 24 ||
-                converterState.getButtonClicks() == 27 ||
-                converterState.getButtonClicks() == 29 ||
-                converterState.getButtonClicks() == 33 ||
-                converterState.getButtonClicks() == 36 ||
-                converterState.getButtonClicks() == 41 ||
-                converterState.getButtonClicks() == 44 ||
-                converterState.getButtonClicks() == 49 ||
-                converterState.getButtonClicks() == 53 ||
-                converterState.getButtonClicks() == 55 ||
-                converterState.getButtonClicks() == 60 ||
-                converterState.getButtonClicks() == 64 ||
-                converterState.getButtonClicks() == 67 ||
-                converterState.getButtonClicks() == 70 ||
-                converterState.getButtonClicks() == 75 ||
-                converterState.getButtonClicks() == 78 ||
-                converterState.getButtonClicks() == 82 ||
-                converterState.getButtonClicks() == 87 ||
-                converterState.getButtonClicks() == 90 ||
-                converterState.getButtonClicks() == 94 ||
-                converterState.getButtonClicks() == 100;
+        return settings.getButtonClicks() == 3 ||
+                settings.getButtonClicks() == 5 ||
+                settings.getButtonClicks() == 8 ||
+                settings.getButtonClicks() == 11 ||
+                settings.getButtonClicks() == 14 ||
+                settings.getButtonClicks() == 17 ||
+                settings.getButtonClicks() == 19 ||
+                settings.getButtonClicks() == 24 ||
+                settings.getButtonClicks() == 27 ||
+                settings.getButtonClicks() == 29 ||
+                settings.getButtonClicks() == 33 ||
+                settings.getButtonClicks() == 36 ||
+                settings.getButtonClicks() == 41 ||
+                settings.getButtonClicks() == 44 ||
+                settings.getButtonClicks() == 49 ||
+                settings.getButtonClicks() == 53 ||
+                settings.getButtonClicks() == 55 ||
+                settings.getButtonClicks() == 60 ||
+                settings.getButtonClicks() == 64 ||
+                settings.getButtonClicks() == 67 ||
+                settings.getButtonClicks() == 70 ||
+                settings.getButtonClicks() == 75 ||
+                settings.getButtonClicks() == 78 ||
+                settings.getButtonClicks() == 82 ||
+                settings.getButtonClicks() == 87 ||
+                settings.getButtonClicks() == 90 ||
+                settings.getButtonClicks() == 94 ||
+                settings.getButtonClicks() == 100;
     }
 }

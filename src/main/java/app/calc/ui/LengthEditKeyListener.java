@@ -65,8 +65,8 @@ public final class LengthEditKeyListener implements View.OnClickListener {
                         // setText moves the cursor, so it is put back one place left, at 1 in the
                         // example.
                         calculator.inputField.setSelection(cursorPos - 1);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 break;
@@ -74,16 +74,16 @@ public final class LengthEditKeyListener implements View.OnClickListener {
             case 3: {
                 try {
                     calculator.insertText("2");
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }
             default: {
                 try {
                     calculator.insertText("5");
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }

@@ -34,8 +34,8 @@ public final class LengthKeypadActionListener implements View.OnClickListener {
             case 1: {
                 try {
                     calculator.insertText(".");
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }
@@ -63,24 +63,24 @@ public final class LengthKeypadActionListener implements View.OnClickListener {
                 try {
                     // Clears the whole input, not just one character.
                     calculator.inputField.setText("");
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }
             case 4: {
                 try {
                     calculator.insertText("3");
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }
             default: {
                 try {
                     calculator.insertText("6");
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }

@@ -37,9 +37,9 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
      * 6 have their own branches. Any other value, such as the 7 used for the volume "to" menu,
      * falls through to the volume branch.
      */
-    public PopupMenuListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public PopupMenuListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.widget.PopupMenu.OnMenuItemClickListener

@@ -35,7 +35,7 @@ public class PressureConverterFragment extends Fragment {
     public TextView fromDropdown, toDropdown, resultView;
     public EditText valueInput;
     public LinearLayout fromLayout, toLayout;
-    public AppPreferences converter;
+    public AppPreferences settings;
     /**
      * Null until the first ad is requested; each request replaces it with a new instance.
      */
@@ -64,7 +64,7 @@ public class PressureConverterFragment extends Fragment {
 
         // A new instance is created on each inflation; it is the source of the counters that
         // convert() increments and shouldShowInterstitial reads.
-        converter = new AppPreferences(requireContext());
+        settings = new AppPreferences(requireContext());
         // Initialize views
         this.fromDropdown = (TextView) view.findViewById(R.id.tvPressureFromDropdown);
         this.toDropdown = (TextView) view.findViewById(R.id.tvPressureToDropdown);
@@ -190,12 +190,12 @@ public class PressureConverterFragment extends Fragment {
      * afresh. To change the schedule, edit the list of counts.
      */
     public final boolean shouldShowInterstitial() {
-        return converter.getButtonClicks() == 3 || converter.getButtonClicks() == 5 || converter.getButtonClicks() == 8 || converter.getButtonClicks() == 11 || converter.getButtonClicks() == 14 ||
-                converter.getButtonClicks() == 17 || converter.getButtonClicks() == 19 || converter.getButtonClicks() == 24 || converter.getButtonClicks() == 27 || converter.getButtonClicks() == 29 ||
-                converter.getButtonClicks() == 33 || converter.getButtonClicks() == 36 || converter.getButtonClicks() == 41 || converter.getButtonClicks() == 44 || converter.getButtonClicks() == 49 ||
-                converter.getButtonClicks() == 53 || converter.getButtonClicks() == 55 || converter.getButtonClicks() == 60 || converter.getButtonClicks() == 64 || converter.getButtonClicks() == 67 ||
-                converter.getButtonClicks() == 70 || converter.getButtonClicks() == 75 || converter.getButtonClicks() == 78 || converter.getButtonClicks() == 82 || converter.getButtonClicks() == 87 ||
-                converter.getButtonClicks() == 90 || converter.getButtonClicks() == 94 || converter.getButtonClicks() == 100;
+        return settings.getButtonClicks() == 3 || settings.getButtonClicks() == 5 || settings.getButtonClicks() == 8 || settings.getButtonClicks() == 11 || settings.getButtonClicks() == 14 ||
+                settings.getButtonClicks() == 17 || settings.getButtonClicks() == 19 || settings.getButtonClicks() == 24 || settings.getButtonClicks() == 27 || settings.getButtonClicks() == 29 ||
+                settings.getButtonClicks() == 33 || settings.getButtonClicks() == 36 || settings.getButtonClicks() == 41 || settings.getButtonClicks() == 44 || settings.getButtonClicks() == 49 ||
+                settings.getButtonClicks() == 53 || settings.getButtonClicks() == 55 || settings.getButtonClicks() == 60 || settings.getButtonClicks() == 64 || settings.getButtonClicks() == 67 ||
+                settings.getButtonClicks() == 70 || settings.getButtonClicks() == 75 || settings.getButtonClicks() == 78 || settings.getButtonClicks() == 82 || settings.getButtonClicks() == 87 ||
+                settings.getButtonClicks() == 90 || settings.getButtonClicks() == 94 || settings.getButtonClicks() == 100;
     }
 
     public final void loadInterstitialAd() {
@@ -281,7 +281,7 @@ public class PressureConverterFragment extends Fragment {
                     // 5e-11 print as "0". Formatting follows the default locale, so the decimal
                     // separator shown may differ from the '.' that parseDouble expects. The text
                     // in resultView is not meant to be fed back through parseDouble.
-                    NumberFormat f1 = new DecimalFormat("#.##########");
+                    NumberFormat formatter = new DecimalFormat("#.##########");
                     // Accepts the keypad's '.' decimals. A lone "." or a second dot throws
                     // NumberFormatException, which the inner catch turns into the error toast.
                     double inputValue = Double.parseDouble(valueInput.getText().toString());
@@ -295,77 +295,77 @@ public class PressureConverterFragment extends Fragment {
                     if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         // 101325 Pa / 100000 Pa per bar = 1.01325. The reverse pair, bar to atm at
                         // 0.986923, is its reciprocal, so change both together.
                         double conversionFactor = 1.01325;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         // 1 dyn/cm² is 0.1 Pa, so 101325 / 0.1 = 1.01325e6.
                         double conversionFactor = 1.01325e+6;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         // Hectopascal and millibar are both 100 Pa, so this factor and the
                         // millibar one below stay identical: 101325 / 100 = 1013.25.
                         double conversionFactor = 1013.25;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         // 101325 Pa / 3386.389 Pa per inHg ≈ 29.921256.
                         double conversionFactor = 29.921256;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         // 101325 Pa / 249.08891 Pa per inH2O ≈ 406.78.
                         double conversionFactor = 406.782462;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         // 101325 / 98066.5 = 1.033227, using kgf/cm² = 98066.5 Pa.
                         double conversionFactor = 1.033227;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         // Kilopascal and kN/m² are the same unit, so this row and the next both
                         // use 101.325.
                         double conversionFactor = 101.325;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 101.325;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.101325;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 1013.25;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         // Millimetre of mercury is kept slightly apart from torr: 759.999892 here
                         // against exactly 760 for torr below.
                         double conversionFactor = 759.999892;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         // 101325 Pa / 9.80665 Pa per mm of water ≈ 10332.27.
                         double conversionFactor = 10332.274528;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 101325;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.atmosphere)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         // One torr is 1/760 atm, so this factor is exact.
                         double conversionFactor = 760;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
 
 
@@ -375,70 +375,70 @@ public class PressureConverterFragment extends Fragment {
                         // bar is 250 kPa, 2500 hPa or 0.25 MPa.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
                     else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         // Reciprocal of 1.01325, the atm to bar factor above.
                         double conversionFactor = 0.986923;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 1000000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         // 100000 / 3386.389 ≈ 29.53.
                         double conversionFactor = 29.529983;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 401.463076;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         // 100000 / 98066.5 ≈ 1.019716.
                         double conversionFactor = 1.019716;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 100;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 100;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.1;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         // 100000 / 133.322387 ≈ 750.0616. The torr factor below uses 133.322368
                         // and comes out at 750.0617.
                         double conversionFactor = 750.061576;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         // 100000 / 9.80665 ≈ 10197.16.
                         double conversionFactor = 10197.162130;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 100000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.barString)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 750.061683;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
 
 
@@ -449,65 +449,65 @@ public class PressureConverterFragment extends Fragment {
                         // prints as "0.0000000001", the last digit the formatter keeps.
                         double conversionFactor = 1;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
                     else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.000001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         // About 1 / 1013250, the atm to dyne factor inverted.
                         double conversionFactor = 0.000000986900;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.00002953;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 0.000401463000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.0000010197;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.0001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.0001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.0000001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 0.000750062;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 0.01019720000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 0.1;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.dynePerCm)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 0.000750062;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
 
 
@@ -518,66 +518,66 @@ public class PressureConverterFragment extends Fragment {
                         // block carry the same factors and are edited together.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
                     else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.000986923;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         // 100 / 3386.389 ≈ 0.02953.
                         double conversionFactor = 0.02952998;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 0.401463;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.00101972;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.1;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.1;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.0001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         // Millibar equals hectopascal exactly.
                         double conversionFactor = 1;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 0.750062;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 10.197162;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 100;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.hectoPascal)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 0.750062;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
 
 
@@ -588,69 +588,69 @@ public class PressureConverterFragment extends Fragment {
                         // liquid differ only in length, so inHg to mmHg is the inch length, 25.4.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
                     else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.0338639;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 33863.886403;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 33.863886;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.0334211;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         // Ratio of a mercury column to a water column of equal length. The
                         // millimetre rows use 13.595098 for the same ratio.
                         double conversionFactor = 13.5951;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.0345316;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 3.386389;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 3.386389;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.00338639;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 33.863886;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 25.4;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 345.31554;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         // Pascals per inch of mercury; the hPa, kPa and MPa factors in this block
                         // are this value shifted by powers of ten.
                         double conversionFactor = 3386.38864;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHg)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         // Slightly above 25.4, following the torr and mmHg offset used throughout.
                         double conversionFactor = 25.400004;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
 
 
@@ -661,67 +661,67 @@ public class PressureConverterFragment extends Fragment {
                         // 0.000249089 and 0.00249089.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
                     else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.00249089;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 2490.8891;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 2.490889;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.0735559;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.00245832;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.00254;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.249089;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.249089;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.000249089;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 2.490889;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         // 25.4 / 13.595098 ≈ 1.86832: inches to millimetres, then a water column
                         // to a mercury column.
                         double conversionFactor = 1.86832;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         // Same liquid, so only the inch length applies.
                         double conversionFactor = 25.4;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 249.08891;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.inchHTwoO)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 1.86832;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
 
                     // Kgf Per Square cm
@@ -730,66 +730,66 @@ public class PressureConverterFragment extends Fragment {
                         // kPa and MPa factors are that number scaled by powers of ten.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
                     else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.980665;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 980665.002657;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 980.665003;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 28.959021;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         // 10000 mm of water / 25.4 mm per inch ≈ 393.700788.
                         double conversionFactor = 393.700788;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.967841;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 98.0665;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 98.0665;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.0980665;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 980.665003;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 735.559137;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         // A 10 m water column equals one kgf/cm², hence 10000 mm.
                         double conversionFactor = 10000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 98066.500266;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kgfPerCmSquare)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 735.559242;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
 
 
@@ -800,65 +800,65 @@ public class PressureConverterFragment extends Fragment {
                         // bar.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
                     else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.01;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 10000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 10;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.2952998;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 4.014631;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.0101972;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.00986923;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         // The same unit under two names.
                         double conversionFactor = 1;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 10;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 7.500616;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 101.971621;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }else if (fromUnit.equals(getResources().getString(R.string.kiloPascal)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 7.500617;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
 
 
@@ -869,64 +869,64 @@ public class PressureConverterFragment extends Fragment {
                         // since 1 kN/m² = 1 kPa. Keep both rows in step.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
                     else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.01;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 10000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 10;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.2952998;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 4.014631;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.0101972;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 1;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.00986923;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 10;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 7.500616;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 101.971621;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }else if (fromUnit.equals(getResources().getString(R.string.kNPerMetreSquare)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 7.500617;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
 
 
@@ -937,65 +937,65 @@ public class PressureConverterFragment extends Fragment {
                         // atm.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
                     else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 10;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         // 1e6 Pa / 0.1 Pa per dyn/cm² = 1e7.
                         double conversionFactor = 10000000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 10000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 295.299833;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 4014.63076;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 10.197162;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 9.869233;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 10000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 7500.615758;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 101971.621298;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 1000000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }else if (fromUnit.equals(getResources().getString(R.string.megaPascal)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 7500.616827;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
 
 
@@ -1006,64 +1006,64 @@ public class PressureConverterFragment extends Fragment {
                         // Millibar row mirrors the hectopascal row because 1 mbar = 1 hPa.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
                     else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 1000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 1;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.02952998;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 0.401463;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.00101972;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.1;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.1;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.0001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.000986923;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 0.750062;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 10.197162;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 100;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }else if (fromUnit.equals(getResources().getString(R.string.milliBar)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 0.750062;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
 
 
@@ -1076,66 +1076,66 @@ public class PressureConverterFragment extends Fragment {
                         // from 133.322368 Pa.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
                     else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.00133322;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 1333.223874;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 1.333224;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         // 1 / 25.4 ≈ 0.0393701, millimetres to inches of the same liquid.
                         double conversionFactor = 0.0393701;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 0.5352402;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.00135951;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.133322;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.133322;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.000133322;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 1.333224;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.00131579;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         // Mercury-to-water column ratio for equal lengths.
                         double conversionFactor = 13.595098;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 133.322387;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }else if (fromUnit.equals(getResources().getString(R.string.mmHg)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 1;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
 
 
@@ -1148,66 +1148,66 @@ public class PressureConverterFragment extends Fragment {
                         // 9.80665 Pa.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
                     else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         // 0.0980665e-3 is 9.80665e-5 bar, that is 9.80665 Pa / 100000.
                         double conversionFactor = 0.098066500000e-03;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 98.0665;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 0.0980665;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.002895902;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 0.0393701;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         // 10000 mm of water make one kgf/cm².
                         double conversionFactor = 0.000100000;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.00980665;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.00980665;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 9.8066e-06;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 0.0980665;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 0.0735559;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 9.67841e-05;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 9.80665;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }else if (fromUnit.equals(getResources().getString(R.string.mmHTwoO)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 0.0735559;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
 
 
@@ -1218,65 +1218,65 @@ public class PressureConverterFragment extends Fragment {
                         // places of the formatter.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
                     else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.00001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 10;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 0.01;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.0002952998;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 0.00401463;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.0000101972;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.000001;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 0.01;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         double conversionFactor = 0.00750062;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 0.101972;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         // About 1 / 101325.
                         double conversionFactor = 9.8692e-06;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.pascal)) && toUnit.equals(getResources().getString(R.string.torr))) {
                         double conversionFactor = 0.00750062;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
 
 
@@ -1289,71 +1289,71 @@ public class PressureConverterFragment extends Fragment {
                         // atm.
                         double conversionFactor = 1.0;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
                     else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.barString))) {
                         double conversionFactor = 0.00133322;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.dynePerCm))) {
                         double conversionFactor = 1333.223684;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.hectoPascal))) {
                         double conversionFactor = 1.333224;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));                    }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
+                        resultView.setText(formatter.format(result));                    }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.inchHg))) {
                         double conversionFactor = 0.0393701;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.inchHTwoO))) {
                         double conversionFactor = 0.5352401;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.kgfPerCmSquare))) {
                         double conversionFactor = 0.00135951;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.kiloPascal))) {
                         double conversionFactor = 0.133322;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.kNPerMetreSquare))) {
                         double conversionFactor = 0.133322;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.megaPascal))) {
                         double conversionFactor = 0.000133322;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.milliBar))) {
                         double conversionFactor = 1.333224;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.mmHg))) {
                         // Torr and mmHg are treated as equal in both directions.
                         double conversionFactor = 1;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.mmHTwoO))) {
                         double conversionFactor = 13.595098;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }  else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.pascal))) {
                         double conversionFactor = 133.322368;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }else if (fromUnit.equals(getResources().getString(R.string.torr)) && toUnit.equals(getResources().getString(R.string.atmosphere))) {
                         double conversionFactor = 0.00131579;
                         double result = inputValue * conversionFactor;
-                        resultView.setText(f1.format(result));
+                        resultView.setText(formatter.format(result));
                     }
 
                     // Both counters advance after any number that parsed, even when no unit pair
                     // matched and resultView kept its old text. They are skipped only when the
                     // input is empty or something before this point throws.
-                    converter.incrementAllResult();
-                    converter.incrementButtonClicks();
+                    settings.incrementAllResult();
+                    settings.incrementButtonClicks();
 
                     // Any exception thrown while building or loading the ad lands in the inner
                     // catch below. The user then sees the error toast even though the converted

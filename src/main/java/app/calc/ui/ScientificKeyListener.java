@@ -302,8 +302,8 @@ public final class ScientificKeyListener implements View.OnClickListener {
     /**
      * Argument order is activity first, then key index.
      */
-    public ScientificKeyListener(MainActivity activity, int n) {
-        this.index = n;
+    public ScientificKeyListener(MainActivity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 }

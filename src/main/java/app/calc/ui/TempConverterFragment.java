@@ -25,7 +25,7 @@ public class TempConverterFragment extends Fragment {
 
     public static final int ZERO_INDEX = 0;
 
-    public AppPreferences engine;
+    public AppPreferences settings;
     public TextView fromUnitDropdown;
     public EditText fromInput;
     public TextView toUnitDropdown;
@@ -49,8 +49,8 @@ public class TempConverterFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_temp_converter, container, false);
 
-        // set up engine
-        engine = new AppPreferences(requireContext());
+        // set up the stored settings
+        settings = new AppPreferences(requireContext());
 
         // reference to xml ids
         fromUnitDropdown = v.findViewById(R.id.tvTempFromDropdown);
@@ -124,7 +124,6 @@ public class TempConverterFragment extends Fragment {
      */
     @Override
     public void onDestroy() {
-        // Mark the superclass call as done
         super.onDestroy();
 
         // Stop any pending ad load retries
@@ -143,23 +142,23 @@ public class TempConverterFragment extends Fragment {
      * True only for the exact click counts listed, such as 3 or 100. Values like 0 or 4, and
      * anything above 100, give false. getButtonClicks() is read again for each comparison.
      */
-    public boolean isValidInput() {
+    public boolean shouldShowInterstitial() {
 
-        return engine.getButtonClicks() == 3 ||
-                engine.getButtonClicks() == 5 || engine.getButtonClicks() == 8 ||
-                engine.getButtonClicks() == 11 || engine.getButtonClicks() == 14 ||
-                engine.getButtonClicks() == 17 || engine.getButtonClicks() == 19 ||
-                engine.getButtonClicks() == 24 || engine.getButtonClicks() == 27 ||
-                engine.getButtonClicks() == 29 || engine.getButtonClicks() == 33 ||
-                engine.getButtonClicks() == 36 || engine.getButtonClicks() == 41 ||
-                engine.getButtonClicks() == 44 || engine.getButtonClicks() == 49 ||
-                engine.getButtonClicks() == 53 || engine.getButtonClicks() == 55 ||
-                engine.getButtonClicks() == 60 || engine.getButtonClicks() == 64 ||
-                engine.getButtonClicks() == 67 || engine.getButtonClicks() == 70 ||
-                engine.getButtonClicks() == 75 || engine.getButtonClicks() == 78 ||
-                engine.getButtonClicks() == 82 || engine.getButtonClicks() == 87 ||
-                engine.getButtonClicks() == 90 || engine.getButtonClicks() == 94 ||
-                engine.getButtonClicks() == 100;
+        return settings.getButtonClicks() == 3 ||
+                settings.getButtonClicks() == 5 || settings.getButtonClicks() == 8 ||
+                settings.getButtonClicks() == 11 || settings.getButtonClicks() == 14 ||
+                settings.getButtonClicks() == 17 || settings.getButtonClicks() == 19 ||
+                settings.getButtonClicks() == 24 || settings.getButtonClicks() == 27 ||
+                settings.getButtonClicks() == 29 || settings.getButtonClicks() == 33 ||
+                settings.getButtonClicks() == 36 || settings.getButtonClicks() == 41 ||
+                settings.getButtonClicks() == 44 || settings.getButtonClicks() == 49 ||
+                settings.getButtonClicks() == 53 || settings.getButtonClicks() == 55 ||
+                settings.getButtonClicks() == 60 || settings.getButtonClicks() == 64 ||
+                settings.getButtonClicks() == 67 || settings.getButtonClicks() == 70 ||
+                settings.getButtonClicks() == 75 || settings.getButtonClicks() == 78 ||
+                settings.getButtonClicks() == 82 || settings.getButtonClicks() == 87 ||
+                settings.getButtonClicks() == 90 || settings.getButtonClicks() == 94 ||
+                settings.getButtonClicks() == 100;
     }
 
     /**

@@ -15,8 +15,8 @@ public final class TemperatureEditKeyListener implements View.OnClickListener {
     public final int kind;
     public final TempConverterFragment owner;
 
-    public TemperatureEditKeyListener(TempConverterFragment owner, int i) {
-        this.kind = i;
+    public TemperatureEditKeyListener(TempConverterFragment owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
@@ -45,8 +45,8 @@ public final class TemperatureEditKeyListener implements View.OnClickListener {
                     popupMenu.setOnMenuItemClickListener(new UnitMenuItemClickListener(owner, 2));
                     popupMenu.show();
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 2:
@@ -70,8 +70,8 @@ public final class TemperatureEditKeyListener implements View.OnClickListener {
                         // becomes "1|3".
                         owner.fromInput.setSelection(i3);
                         return;
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 } else {
@@ -81,16 +81,16 @@ public final class TemperatureEditKeyListener implements View.OnClickListener {
                 try {
                     owner.insertText("2");
                     return;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             default:
                 try {
                     owner.insertText("5");
                     return;
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }

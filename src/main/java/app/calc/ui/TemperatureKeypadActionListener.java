@@ -33,8 +33,8 @@ public final class TemperatureKeypadActionListener implements View.OnClickListen
             case 1: {
                 try {
                     calculator.insertText(".");
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }
@@ -54,8 +54,8 @@ public final class TemperatureKeypadActionListener implements View.OnClickListen
                     // Both the try and the catch must break. Otherwise a failed popup would fall
                     // through into case 3 and clear the input.
                     break;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     break;
                 }
             }
@@ -63,24 +63,24 @@ public final class TemperatureKeypadActionListener implements View.OnClickListen
                 try {
                     // Clears fromInput entirely.
                     calculator.fromInput.setText("");
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }
             case 4: {
                 try {
                     calculator.insertText("3");
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }
             default: {
                 try {
                     calculator.insertText("6");
-                } catch (Exception e6) {
-                    e6.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }

@@ -17,8 +17,8 @@ public final class TemperatureKeypadListener implements View.OnClickListener {
     public final int kind;
     public final TempConverterFragment owner;
 
-    public TemperatureKeypadListener(TempConverterFragment owner, int i) {
-        this.kind = i;
+    public TemperatureKeypadListener(TempConverterFragment owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
@@ -50,57 +50,57 @@ public final class TemperatureKeypadListener implements View.OnClickListener {
                         // Text such as "-" or "." passes the empty check but throws
                         // NumberFormatException here. The inner catch reports that as "Unable to
                         // convert".
-                        double parseDouble = Double.parseDouble(owner.fromInput.getText().toString());
+                        double value = Double.parseDouble(owner.fromInput.getText().toString());
                         // Units are identified by comparing the dropdown text with the string
                         // resources, so the text must equal them exactly. An unmatched pair leaves
                         // toOutput unchanged.
-                        String charSequence = owner.fromUnitDropdown.getText().toString();
-                        String charSequence2 = owner.toUnitDropdown.getText().toString();
-                        if (charSequence.equals(owner.getResources().getString(R.string.celsius_string)) && charSequence2.equals(owner.getResources().getString(R.string.celsius_string))) {
-                            owner.toOutput.setText(decimalFormat.format(1.0d * parseDouble));
-                        } else if (charSequence.equals(owner.getResources().getString(R.string.celsius_string)) && charSequence2.equals(owner.getResources().getString(R.string.fahrenheit_string))) {
+                        String fromUnit = owner.fromUnitDropdown.getText().toString();
+                        String toUnit = owner.toUnitDropdown.getText().toString();
+                        if (fromUnit.equals(owner.getResources().getString(R.string.celsius_string)) && toUnit.equals(owner.getResources().getString(R.string.celsius_string))) {
+                            owner.toOutput.setText(decimalFormat.format(1.0d * value));
+                        } else if (fromUnit.equals(owner.getResources().getString(R.string.celsius_string)) && toUnit.equals(owner.getResources().getString(R.string.fahrenheit_string))) {
                             // 1.8 is 9/5. For example, 100 °C gives 100 × 1.8 + 32 = 212 °F.
-                            owner.toOutput.setText(decimalFormat.format((parseDouble * 1.8d) + 32.0d));
-                        } else if (charSequence.equals(owner.getResources().getString(R.string.celsius_string)) && charSequence2.equals(owner.getResources().getString(R.string.Kelvin_string))) {
-                            owner.toOutput.setText(decimalFormat.format(parseDouble + 273.15d));
-                        } else if (charSequence.equals(owner.getResources().getString(R.string.celsius_string)) && charSequence2.equals(owner.getResources().getString(R.string.Rankine_string))) {
+                            owner.toOutput.setText(decimalFormat.format((value * 1.8d) + 32.0d));
+                        } else if (fromUnit.equals(owner.getResources().getString(R.string.celsius_string)) && toUnit.equals(owner.getResources().getString(R.string.Kelvin_string))) {
+                            owner.toOutput.setText(decimalFormat.format(value + 273.15d));
+                        } else if (fromUnit.equals(owner.getResources().getString(R.string.celsius_string)) && toUnit.equals(owner.getResources().getString(R.string.Rankine_string))) {
                             // 0 °C gives 273.15 × 1.8 = 491.67 °R.
-                            owner.toOutput.setText(decimalFormat.format((parseDouble + 273.15d) * 1.8d));
-                        } else if (charSequence.equals(owner.getResources().getString(R.string.fahrenheit_string)) && charSequence2.equals(owner.getResources().getString(R.string.fahrenheit_string))) {
-                            owner.toOutput.setText(decimalFormat.format(1.0d * parseDouble));
-                        } else if (charSequence.equals(owner.getResources().getString(R.string.fahrenheit_string)) && charSequence2.equals(owner.getResources().getString(R.string.celsius_string))) {
+                            owner.toOutput.setText(decimalFormat.format((value + 273.15d) * 1.8d));
+                        } else if (fromUnit.equals(owner.getResources().getString(R.string.fahrenheit_string)) && toUnit.equals(owner.getResources().getString(R.string.fahrenheit_string))) {
+                            owner.toOutput.setText(decimalFormat.format(1.0d * value));
+                        } else if (fromUnit.equals(owner.getResources().getString(R.string.fahrenheit_string)) && toUnit.equals(owner.getResources().getString(R.string.celsius_string))) {
                             // 5/9 is kept as a fraction, so 212 °F gives 180 × 5 / 9 = 100.
-                            owner.toOutput.setText(decimalFormat.format((parseDouble - 32.0d) * 5.0d / 9.0d));
-                        } else if (charSequence.equals(owner.getResources().getString(R.string.fahrenheit_string)) && charSequence2.equals(owner.getResources().getString(R.string.Kelvin_string))) {
-                            owner.toOutput.setText(decimalFormat.format(((parseDouble - 32.0d) * 5.0d / 9.0d) + 273.15d));
-                        } else if (charSequence.equals(owner.getResources().getString(R.string.fahrenheit_string)) && charSequence2.equals(owner.getResources().getString(R.string.Rankine_string))) {
+                            owner.toOutput.setText(decimalFormat.format((value - 32.0d) * 5.0d / 9.0d));
+                        } else if (fromUnit.equals(owner.getResources().getString(R.string.fahrenheit_string)) && toUnit.equals(owner.getResources().getString(R.string.Kelvin_string))) {
+                            owner.toOutput.setText(decimalFormat.format(((value - 32.0d) * 5.0d / 9.0d) + 273.15d));
+                        } else if (fromUnit.equals(owner.getResources().getString(R.string.fahrenheit_string)) && toUnit.equals(owner.getResources().getString(R.string.Rankine_string))) {
                             // Rankine is Fahrenheit shifted by 459.67, so 32 °F is 491.67 °R.
-                            owner.toOutput.setText(decimalFormat.format(parseDouble + 459.67d));
-                        } else if (charSequence.equals(owner.getResources().getString(R.string.Kelvin_string)) && charSequence2.equals(owner.getResources().getString(R.string.Kelvin_string))) {
-                            owner.toOutput.setText(decimalFormat.format(1.0d * parseDouble));
-                        } else if (charSequence.equals(owner.getResources().getString(R.string.Kelvin_string)) && charSequence2.equals(owner.getResources().getString(R.string.celsius_string))) {
-                            owner.toOutput.setText(decimalFormat.format(parseDouble - 273.15d));
-                        } else if (charSequence.equals(owner.getResources().getString(R.string.Kelvin_string)) && charSequence2.equals(owner.getResources().getString(R.string.Rankine_string))) {
-                            owner.toOutput.setText(decimalFormat.format(parseDouble * 1.8d));
-                        } else if (charSequence.equals(owner.getResources().getString(R.string.Kelvin_string)) && charSequence2.equals(owner.getResources().getString(R.string.fahrenheit_string))) {
-                            owner.toOutput.setText(decimalFormat.format(((parseDouble - 273.15d) * 1.8d) + 32.0d));
-                        } else if (charSequence.equals(owner.getResources().getString(R.string.Rankine_string)) && charSequence2.equals(owner.getResources().getString(R.string.Rankine_string))) {
-                            owner.toOutput.setText(decimalFormat.format(1.0d * parseDouble));
-                        } else if (charSequence.equals(owner.getResources().getString(R.string.Rankine_string)) && charSequence2.equals(owner.getResources().getString(R.string.fahrenheit_string))) {
-                            owner.toOutput.setText(decimalFormat.format(parseDouble - 459.67d));
-                        } else if (charSequence.equals(owner.getResources().getString(R.string.Rankine_string)) && charSequence2.equals(owner.getResources().getString(R.string.Kelvin_string))) {
-                            owner.toOutput.setText(decimalFormat.format(parseDouble * 5.0d / 9.0d));
-                        } else if (charSequence.equals(owner.getResources().getString(R.string.Rankine_string)) && charSequence2.equals(owner.getResources().getString(R.string.celsius_string))) {
+                            owner.toOutput.setText(decimalFormat.format(value + 459.67d));
+                        } else if (fromUnit.equals(owner.getResources().getString(R.string.Kelvin_string)) && toUnit.equals(owner.getResources().getString(R.string.Kelvin_string))) {
+                            owner.toOutput.setText(decimalFormat.format(1.0d * value));
+                        } else if (fromUnit.equals(owner.getResources().getString(R.string.Kelvin_string)) && toUnit.equals(owner.getResources().getString(R.string.celsius_string))) {
+                            owner.toOutput.setText(decimalFormat.format(value - 273.15d));
+                        } else if (fromUnit.equals(owner.getResources().getString(R.string.Kelvin_string)) && toUnit.equals(owner.getResources().getString(R.string.Rankine_string))) {
+                            owner.toOutput.setText(decimalFormat.format(value * 1.8d));
+                        } else if (fromUnit.equals(owner.getResources().getString(R.string.Kelvin_string)) && toUnit.equals(owner.getResources().getString(R.string.fahrenheit_string))) {
+                            owner.toOutput.setText(decimalFormat.format(((value - 273.15d) * 1.8d) + 32.0d));
+                        } else if (fromUnit.equals(owner.getResources().getString(R.string.Rankine_string)) && toUnit.equals(owner.getResources().getString(R.string.Rankine_string))) {
+                            owner.toOutput.setText(decimalFormat.format(1.0d * value));
+                        } else if (fromUnit.equals(owner.getResources().getString(R.string.Rankine_string)) && toUnit.equals(owner.getResources().getString(R.string.fahrenheit_string))) {
+                            owner.toOutput.setText(decimalFormat.format(value - 459.67d));
+                        } else if (fromUnit.equals(owner.getResources().getString(R.string.Rankine_string)) && toUnit.equals(owner.getResources().getString(R.string.Kelvin_string))) {
+                            owner.toOutput.setText(decimalFormat.format(value * 5.0d / 9.0d));
+                        } else if (fromUnit.equals(owner.getResources().getString(R.string.Rankine_string)) && toUnit.equals(owner.getResources().getString(R.string.celsius_string))) {
                             // 491.67 °R is the freezing point, so it maps to 0 °C.
-                            owner.toOutput.setText(decimalFormat.format((parseDouble - 491.67d) * 5.0d / 9.0d));
+                            owner.toOutput.setText(decimalFormat.format((value - 491.67d) * 5.0d / 9.0d));
                         }
                         // These run after every parsed conversion, including when no unit pair
                         // matched and the output was left as it was.
-                        owner.engine.incrementAllResult();
-                        owner.engine.incrementButtonClicks();
+                        owner.settings.incrementAllResult();
+                        owner.settings.incrementButtonClicks();
                         // A new interstitial is created and loaded on each qualifying conversion,
                         // replacing any earlier one held in interstitialAd, which is destroyed.
-                        if (owner.isValidInput()) {
+                        if (owner.shouldShowInterstitial()) {
                             if (owner.interstitialAd != null) owner.interstitialAd.destroy();
                             owner.interstitialAd = new MaxInterstitialAd(owner.getResources().getString(R.string.maxInsId), owner.requireActivity());
                             owner.interstitialAd.setListener(new InterstitialAdListener(owner));
@@ -122,24 +122,24 @@ public final class TemperatureKeypadListener implements View.OnClickListener {
                 try {
                     owner.insertText("1");
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 3:
                 try {
                     owner.insertText("4");
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             default:
                 try {
                     owner.insertText("7");
                     return;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }

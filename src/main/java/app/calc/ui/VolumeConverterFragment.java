@@ -37,7 +37,7 @@ public class VolumeConverterFragment extends Fragment {
    * Assigned in onCreateView. convert and shouldShowAd both dereference it, so neither may run
    * before the view has been created.
    */
-  public AppPreferences unitModel;
+  public AppPreferences settings;
   public TextView fromUnitView;
   public TextView toUnitView;
   public EditText valueInput;
@@ -536,9 +536,9 @@ public class VolumeConverterFragment extends Fragment {
             resultView.setText(resultFormat.format(input * 0.0000314491));
           }
           // Increase result Count
-          unitModel.incrementAllResult();
+          settings.incrementAllResult();
           // Increase Button Click Count
-          unitModel.incrementButtonClicks();
+          settings.incrementButtonClicks();
 
           // check if we should display an ad
           if (shouldShowAd()) {
@@ -564,7 +564,7 @@ public class VolumeConverterFragment extends Fragment {
     View view = inflater.inflate(R.layout.fragment_vol_converter, container, false);
 
     // Initialize UI components on the main thread
-    unitModel = new AppPreferences(requireContext());
+    settings = new AppPreferences(requireContext());
     fromUnitView = view.findViewById(R.id.tvVolFromDropdown);
     toUnitView = view.findViewById(R.id.tvVolToDropdown);
     valueInput = view.findViewById(R.id.etVolFrom);
@@ -669,7 +669,7 @@ public class VolumeConverterFragment extends Fragment {
   }
 
   // Click handler target for the convert key
-  public static void converter(VolumeConverterFragment fragment, View view) {
+  public static void onConvertClick(VolumeConverterFragment fragment, View view) {
     fragment.convert();
   }
 
@@ -697,34 +697,34 @@ public class VolumeConverterFragment extends Fragment {
    * between values run from 2 to 5 clicks. Changing the list changes which conversions show an ad.
    */
   public boolean shouldShowAd() {
-    return unitModel.getButtonClicks() == 3
-        || unitModel.getButtonClicks() == 5
-        || unitModel.getButtonClicks() == 8
-        || unitModel.getButtonClicks() == 11
-        || unitModel.getButtonClicks() == 14
-        || unitModel.getButtonClicks() == 17
-        || unitModel.getButtonClicks() == 19
-        || unitModel.getButtonClicks() == 24
-        || unitModel.getButtonClicks() == 27
-        || unitModel.getButtonClicks() == 29
-        || unitModel.getButtonClicks() == 33
-        || unitModel.getButtonClicks() == 36
-        || unitModel.getButtonClicks() == 41
-        || unitModel.getButtonClicks() == 44
-        || unitModel.getButtonClicks() == 49
-        || unitModel.getButtonClicks() == 53
-        || unitModel.getButtonClicks() == 55
-        || unitModel.getButtonClicks() == 60
-        || unitModel.getButtonClicks() == 64
-        || unitModel.getButtonClicks() == 67
-        || unitModel.getButtonClicks() == 70
-        || unitModel.getButtonClicks() == 75
-        || unitModel.getButtonClicks() == 78
-        || unitModel.getButtonClicks() == 82
-        || unitModel.getButtonClicks() == 87
-        || unitModel.getButtonClicks() == 90
-        || unitModel.getButtonClicks() == 94
-        || unitModel.getButtonClicks() == 100;
+    return settings.getButtonClicks() == 3
+        || settings.getButtonClicks() == 5
+        || settings.getButtonClicks() == 8
+        || settings.getButtonClicks() == 11
+        || settings.getButtonClicks() == 14
+        || settings.getButtonClicks() == 17
+        || settings.getButtonClicks() == 19
+        || settings.getButtonClicks() == 24
+        || settings.getButtonClicks() == 27
+        || settings.getButtonClicks() == 29
+        || settings.getButtonClicks() == 33
+        || settings.getButtonClicks() == 36
+        || settings.getButtonClicks() == 41
+        || settings.getButtonClicks() == 44
+        || settings.getButtonClicks() == 49
+        || settings.getButtonClicks() == 53
+        || settings.getButtonClicks() == 55
+        || settings.getButtonClicks() == 60
+        || settings.getButtonClicks() == 64
+        || settings.getButtonClicks() == 67
+        || settings.getButtonClicks() == 70
+        || settings.getButtonClicks() == 75
+        || settings.getButtonClicks() == 78
+        || settings.getButtonClicks() == 82
+        || settings.getButtonClicks() == 87
+        || settings.getButtonClicks() == 90
+        || settings.getButtonClicks() == 94
+        || settings.getButtonClicks() == 100;
   }
 
   /**

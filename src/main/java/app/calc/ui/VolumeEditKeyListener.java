@@ -14,8 +14,8 @@ public final class VolumeEditKeyListener implements View.OnClickListener {
     public final VolumeConverterFragment calculator;
     public final int action;
 
-    public VolumeEditKeyListener(VolumeConverterFragment calculator, int i) {
-        this.action = i;
+    public VolumeEditKeyListener(VolumeConverterFragment calculator, int action) {
+        this.action = action;
         this.calculator = calculator;
     }
 

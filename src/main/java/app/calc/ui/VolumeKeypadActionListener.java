@@ -13,8 +13,8 @@ public final class VolumeKeypadActionListener implements View.OnClickListener {
     public final VolumeConverterFragment calculator;
     public final int action;
 
-    public VolumeKeypadActionListener(VolumeConverterFragment calculator, int i) {
-        this.action = i;
+    public VolumeKeypadActionListener(VolumeConverterFragment calculator, int action) {
+        this.action = action;
         this.calculator = calculator;
     }
 

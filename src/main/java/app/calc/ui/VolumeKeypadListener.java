@@ -26,9 +26,9 @@ public final class VolumeKeypadListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         }else if (action == 1) {
-            // Action 1 passes the clicked view to the static converter method. This call has no
+            // Action 1 passes the clicked view to the static onConvertClick method. This call has no
             // try block, so its exceptions reach the caller, unlike those of the digit actions.
-            VolumeConverterFragment.converter( this.calculator,view);
+            VolumeConverterFragment.onConvertClick( this.calculator,view);
 
         } else if(action== 2){
             try {
