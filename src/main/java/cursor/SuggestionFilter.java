@@ -2,6 +2,7 @@ package cursor;
 
 import android.database.Cursor;
 import android.util.Log;
+import android.view.View;
 import android.widget.Filter;
 
 /**
@@ -31,8 +32,8 @@ public final class SuggestionFilter extends Filter {
         Cursor cursor = null;
         // The query only runs while the view and its window are both VISIBLE. Otherwise the result
         // is empty.
-        if (adapter.searchView.getVisibility() == 0) {
-            if (adapter.searchView.getWindowVisibility() == 0) {
+        if (adapter.searchView.getVisibility() == View.VISIBLE) {
+            if (adapter.searchView.getWindowVisibility() == View.VISIBLE) {
                 try {
                     cursor = adapter.getSuggestions(adapter.suggestionsUri, query);
                     if (cursor != null) {

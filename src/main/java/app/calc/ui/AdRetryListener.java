@@ -21,25 +21,25 @@ public final class AdRetryListener implements MaxAdListener {
         this.activity = mainActivity;
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdClicked(MaxAd maxAd) {
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         // A display failure requests a new ad at once, with no delay and no change to retryCount.
         this.activity.interstitialAd.loadAd();
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdDisplayed(MaxAd maxAd) {
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdHidden(MaxAd maxAd) {
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // The delay follows the same rule as BackoffAdListener: 2, 4, 8 and so on seconds, at most
         // 64 seconds.
@@ -50,7 +50,7 @@ public final class AdRetryListener implements MaxAdListener {
         this.activity.retryHandler.postDelayed(() -> this.activity.interstitialAd.loadAd(), millis);
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdLoaded(MaxAd maxAd) {
         // Resetting the count makes the next run of failures start again at the shortest delay.
         this.activity.retryCount = 0;

@@ -1,5 +1,6 @@
 package app.calc.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -21,10 +22,8 @@ public final class AgeActivityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.buttonIndex) {
             case 0: {
-                // Arguments 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT_ONLY for the input method
-                // service.
                 try {
-                    ((InputMethodManager) activity.getApplicationContext().getSystemService("input_method")).toggleSoftInput(2, 1);
+                    ((InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Every setting lives in the private preferences file "ScAppSpFile" (mode 0). The key strings must
+ * Every setting lives in the private preferences file "ScAppSpFile". The key strings must
  * stay as they are, or saved values stop being found.
  */
 public final class AppPreferences {
     public SharedPreferences prefs;
 
     public AppPreferences(Context context) {
-        this.prefs = context.getSharedPreferences("ScAppSpFile", 0);
+        this.prefs = context.getSharedPreferences("ScAppSpFile", Context.MODE_PRIVATE);
     }
 
     /**
@@ -19,7 +19,7 @@ public final class AppPreferences {
      */
     public void setPinkThemeMode(Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("PinkThemeMode", value.booleanValue());
+        editor.putBoolean("PinkThemeMode", value);
         // apply updates memory at once and writes to disk in the background. A get straight after
         // sees the new value.
         editor.apply();
@@ -27,25 +27,25 @@ public final class AppPreferences {
 
     public void setFractionMode(Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("FractionMode", value.booleanValue());
+        editor.putBoolean("FractionMode", value);
         editor.apply();
     }
 
     public void setScientificNotationMode(Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("ScientificNotationMode", value.booleanValue());
+        editor.putBoolean("ScientificNotationMode", value);
         editor.apply();
     }
 
     public void setSmallFontMode(Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("SmallFontMode", value.booleanValue());
+        editor.putBoolean("SmallFontMode", value);
         editor.apply();
     }
 
     public void setStandardNotationMode(Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("StandardNotationMode", value.booleanValue());
+        editor.putBoolean("StandardNotationMode", value);
         editor.apply();
     }
 
@@ -87,55 +87,55 @@ public final class AppPreferences {
 
     public void setCommaIndMode(Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("CommaIndMode", value.booleanValue());
+        editor.putBoolean("CommaIndMode", value);
         editor.apply();
     }
 
     public void setCommaUSMode(Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("CommaUSMode", value.booleanValue());
+        editor.putBoolean("CommaUSMode", value);
         editor.apply();
     }
 
     public void setDefaultThemeMode(Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("DefaultThemeMode", value.booleanValue());
+        editor.putBoolean("DefaultThemeMode", value);
         editor.apply();
     }
 
     public void setGreenThemeMode(Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("GreenThemeMode", value.booleanValue());
+        editor.putBoolean("GreenThemeMode", value);
         editor.apply();
     }
 
     public void setLandscapeMode(Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("LandscapeMode", value.booleanValue());
+        editor.putBoolean("LandscapeMode", value);
         editor.apply();
     }
 
     public void setLargeFontMode(Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("LargeFontMode", value.booleanValue());
+        editor.putBoolean("LargeFontMode", value);
         editor.apply();
     }
 
     public void setNavyThemeMode(Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("NavyThemeMode", value.booleanValue());
+        editor.putBoolean("NavyThemeMode", value);
         editor.apply();
     }
 
     public void setNightMode(Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("NightMode", value.booleanValue());
+        editor.putBoolean("NightMode", value);
         editor.apply();
     }
 
     public void setNoCommaMode(Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("NoCommaMode", value.booleanValue());
+        editor.putBoolean("NoCommaMode", value);
         editor.apply();
     }
 
@@ -170,58 +170,58 @@ public final class AppPreferences {
      * keeps them mutually exclusive.
      */
     public Boolean getCommaIndMode() {
-        return Boolean.valueOf(this.prefs.getBoolean("CommaIndMode", false));
+        return this.prefs.getBoolean("CommaIndMode", false);
     }
 
     public Boolean getCommaUSMode() {
-        return Boolean.valueOf(this.prefs.getBoolean("CommaUSMode", false));
+        return this.prefs.getBoolean("CommaUSMode", false);
     }
 
     public Boolean getDefaultThemeMode() {
-        return Boolean.valueOf(this.prefs.getBoolean("DefaultThemeMode", false));
+        return this.prefs.getBoolean("DefaultThemeMode", false);
     }
 
     public Boolean getGreenThemeMode() {
-        return Boolean.valueOf(this.prefs.getBoolean("GreenThemeMode", false));
+        return this.prefs.getBoolean("GreenThemeMode", false);
     }
 
     public Boolean getLandscapeMode() {
-        return Boolean.valueOf(this.prefs.getBoolean("LandscapeMode", false));
+        return this.prefs.getBoolean("LandscapeMode", false);
     }
 
     public Boolean getLargeFontMode() {
-        return Boolean.valueOf(this.prefs.getBoolean("LargeFontMode", false));
+        return this.prefs.getBoolean("LargeFontMode", false);
     }
 
     public Boolean getNavyThemeMode() {
-        return Boolean.valueOf(this.prefs.getBoolean("NavyThemeMode", false));
+        return this.prefs.getBoolean("NavyThemeMode", false);
     }
 
     public Boolean getNightMode() {
-        return Boolean.valueOf(this.prefs.getBoolean("NightMode", false));
+        return this.prefs.getBoolean("NightMode", false);
     }
 
     public Boolean getPinkThemeMode() {
-        return Boolean.valueOf(this.prefs.getBoolean("PinkThemeMode", false));
+        return this.prefs.getBoolean("PinkThemeMode", false);
     }
 
     public Boolean getFractionMode() {
-        return Boolean.valueOf(this.prefs.getBoolean("FractionMode", false));
+        return this.prefs.getBoolean("FractionMode", false);
     }
 
     public Boolean getScientificNotationMode() {
-        return Boolean.valueOf(this.prefs.getBoolean("ScientificNotationMode", false));
+        return this.prefs.getBoolean("ScientificNotationMode", false);
     }
 
     public Boolean getSmallFontMode() {
-        return Boolean.valueOf(this.prefs.getBoolean("SmallFontMode", false));
+        return this.prefs.getBoolean("SmallFontMode", false);
     }
 
     public Boolean getStandardNotationMode() {
-        return Boolean.valueOf(this.prefs.getBoolean("StandardNotationMode", false));
+        return this.prefs.getBoolean("StandardNotationMode", false);
     }
 
     public Boolean getNoCommaMode() {
-        return Boolean.valueOf(this.prefs.getBoolean("NoCommaMode", false));
+        return this.prefs.getBoolean("NoCommaMode", false);
     }
 }

@@ -103,7 +103,7 @@ public class AreaConverterFragment extends Fragment {
                     // pair use separately rounded factors, so 1 acre to hectare and back gives
                     // about 1.000001, not 1.
                     if (fromUnit.equals(getResources().getString(R.string.acreString)) && toUnit.equals(getResources().getString(R.string.acreString))) {
-                        resultField.setText(formatter.format(originalNumber * (double) 1.0));
+                        resultField.setText(formatter.format(originalNumber * 1.0));
                     } else if (fromUnit.equals(getResources().getString(R.string.acreString)) && toUnit.equals(getResources().getString(R.string.hectorString))) {
                         resultField.setText(formatter.format(originalNumber * 0.404686));
                     } else if (fromUnit.equals(getResources().getString(R.string.acreString)) && toUnit.equals(getResources().getString(R.string.squareCentimetreString))) {
@@ -124,7 +124,7 @@ public class AreaConverterFragment extends Fragment {
                     } else if (fromUnit.equals(getResources().getString(R.string.acreString)) && toUnit.equals(getResources().getString(R.string.squareYard))) {
                         resultField.setText(formatter.format(originalNumber * 4840.0));
                     } else if (fromUnit.equals(getResources().getString(R.string.hectorString)) && toUnit.equals(getResources().getString(R.string.hectorString))) {
-                        resultField.setText(formatter.format(originalNumber * (double) 1.0));
+                        resultField.setText(formatter.format(originalNumber * 1.0));
                     } else if (fromUnit.equals(getResources().getString(R.string.hectorString)) && toUnit.equals(getResources().getString(R.string.acreString))) {
                         resultField.setText(formatter.format(originalNumber * 2.471054));
                     } else if (fromUnit.equals(getResources().getString(R.string.hectorString)) && toUnit.equals(getResources().getString(R.string.squareCentimetreString))) {
@@ -145,7 +145,7 @@ public class AreaConverterFragment extends Fragment {
                     } else if (fromUnit.equals(getResources().getString(R.string.hectorString)) && toUnit.equals(getResources().getString(R.string.squareYard))) {
                         resultField.setText(formatter.format(originalNumber * 11959.900463));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareCentimetreString)) && toUnit.equals(getResources().getString(R.string.squareCentimetreString))) {
-                        resultField.setText(formatter.format(originalNumber * (double) 1.0));
+                        resultField.setText(formatter.format(originalNumber * 1.0));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareCentimetreString)) && toUnit.equals(getResources().getString(R.string.hectorString))) {
                         resultField.setText(formatter.format(originalNumber * 1e-08));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareCentimetreString)) && toUnit.equals("Acre(ac)")) {
@@ -165,7 +165,7 @@ public class AreaConverterFragment extends Fragment {
                     } else if (fromUnit.equals(getResources().getString(R.string.squareCentimetreString)) && toUnit.equals(getResources().getString(R.string.squareYard))) {
                         resultField.setText(formatter.format(originalNumber * 0.000119599));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareDecimetreString)) && toUnit.equals(getResources().getString(R.string.squareDecimetreString))) {
-                        resultField.setText(formatter.format(originalNumber * (double) 1.0));
+                        resultField.setText(formatter.format(originalNumber * 1.0));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareDecimetreString)) && toUnit.equals(getResources().getString(R.string.hectorString))) {
                         resultField.setText(formatter.format(originalNumber * 1e-06));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareDecimetreString)) && toUnit.equals(getResources().getString(R.string.acreString))) {
@@ -185,7 +185,7 @@ public class AreaConverterFragment extends Fragment {
                     } else if (fromUnit.equals(getResources().getString(R.string.squareDecimetreString)) && toUnit.equals(getResources().getString(R.string.squareYard))) {
                         resultField.setText(formatter.format(originalNumber * 0.0119599));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareFootString)) && toUnit.equals(getResources().getString(R.string.squareFootString))) {
-                        resultField.setText(formatter.format(originalNumber * (double) 1.0));
+                        resultField.setText(formatter.format(originalNumber * 1.0));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareFootString)) && toUnit.equals(getResources().getString(R.string.hectorString))) {
                         resultField.setText(formatter.format(originalNumber * 9.2903e-06));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareFootString)) && toUnit.equals(getResources().getString(R.string.acreString))) {
@@ -205,7 +205,7 @@ public class AreaConverterFragment extends Fragment {
                     } else if (fromUnit.equals(getResources().getString(R.string.squareFootString)) && toUnit.equals(getResources().getString(R.string.squareYard))) {
                         resultField.setText(formatter.format(originalNumber * 0.111111));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareInchString)) && toUnit.equals(getResources().getString(R.string.squareInchString))) {
-                        resultField.setText(formatter.format(originalNumber * (double) 1.0));
+                        resultField.setText(formatter.format(originalNumber * 1.0));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareInchString)) && toUnit.equals(getResources().getString(R.string.hectorString))) {
                         resultField.setText(formatter.format(originalNumber * 6.45e-08));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareInchString)) && toUnit.equals(getResources().getString(R.string.acreString))) {
@@ -225,7 +225,7 @@ public class AreaConverterFragment extends Fragment {
                     } else if (fromUnit.equals(getResources().getString(R.string.squareInchString)) && toUnit.equals(getResources().getString(R.string.squareYard))) {
                         resultField.setText(formatter.format(originalNumber * 0.000771605));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareKilometre)) && toUnit.equals(getResources().getString(R.string.squareKilometre))) {
-                        resultField.setText(formatter.format(originalNumber * (double) 1.0));
+                        resultField.setText(formatter.format(originalNumber * 1.0));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareKilometre)) && toUnit.equals(getResources().getString(R.string.hectorString))) {
                         resultField.setText(formatter.format(originalNumber * 100.0));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareKilometre)) && toUnit.equals(getResources().getString(R.string.acreString))) {
@@ -245,7 +245,7 @@ public class AreaConverterFragment extends Fragment {
                     } else if (fromUnit.equals(getResources().getString(R.string.squareKilometre)) && toUnit.equals(getResources().getString(R.string.squareYard))) {
                         resultField.setText(formatter.format(originalNumber * 1.195990046301E06));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareMetre)) && toUnit.equals(getResources().getString(R.string.squareMetre))) {
-                        resultField.setText(formatter.format(originalNumber * (double) 1.0));
+                        resultField.setText(formatter.format(originalNumber * 1.0));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareMetre)) && toUnit.equals(getResources().getString(R.string.hectorString))) {
                         resultField.setText(formatter.format(originalNumber * 0.0001));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareMetre)) && toUnit.equals(getResources().getString(R.string.acreString))) {
@@ -265,7 +265,7 @@ public class AreaConverterFragment extends Fragment {
                     } else if (fromUnit.equals(getResources().getString(R.string.squareMetre)) && toUnit.equals(getResources().getString(R.string.squareYard))) {
                         resultField.setText(formatter.format(originalNumber * 1.19599));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareMile)) && toUnit.equals(getResources().getString(R.string.squareMile))) {
-                        resultField.setText(formatter.format(originalNumber * (double) 1.0));
+                        resultField.setText(formatter.format(originalNumber * 1.0));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareMile)) && toUnit.equals(getResources().getString(R.string.hectorString))) {
                         resultField.setText(formatter.format(originalNumber * 258.998811));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareMile)) && toUnit.equals(getResources().getString(R.string.acreString))) {
@@ -285,7 +285,7 @@ public class AreaConverterFragment extends Fragment {
                     } else if (fromUnit.equals(getResources().getString(R.string.squareMile)) && toUnit.equals(getResources().getString(R.string.squareYard))) {
                         resultField.setText(formatter.format(originalNumber * 3.0976E06));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareYard)) && toUnit.equals(getResources().getString(R.string.squareYard))) {
-                        resultField.setText(formatter.format(originalNumber * (double) 1.0));
+                        resultField.setText(formatter.format(originalNumber * 1.0));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareYard)) && toUnit.equals(getResources().getString(R.string.hectorString))) {
                         resultField.setText(formatter.format(originalNumber * 8.36127e-05));
                     } else if (fromUnit.equals(getResources().getString(R.string.squareYard)) && toUnit.equals(getResources().getString(R.string.acreString))) {

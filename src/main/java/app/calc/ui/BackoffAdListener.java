@@ -21,11 +21,11 @@ public final class BackoffAdListener implements MaxAdListener {
         this.activity = mainActivity;
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdClicked(MaxAd maxAd) {
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         // The exit dialog is dismissed before finish(), because a dialog still showing when its
         // activity is destroyed leaks its window.
@@ -39,18 +39,18 @@ public final class BackoffAdListener implements MaxAdListener {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        Handler handler2 = this.activity.retryHandler;
-        if (handler2 != null) {
-            handler2.removeCallbacksAndMessages(null);
+        Handler retryHandler = this.activity.retryHandler;
+        if (retryHandler != null) {
+            retryHandler.removeCallbacksAndMessages(null);
         }
         this.activity.finish();
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdDisplayed(MaxAd maxAd) {
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdHidden(MaxAd maxAd) {
         // Same teardown as a display failure.
         Dialog dialog = this.activity.exitDialog;
@@ -61,14 +61,14 @@ public final class BackoffAdListener implements MaxAdListener {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        Handler handler2 = this.activity.retryHandler;
-        if (handler2 != null) {
-            handler2.removeCallbacksAndMessages(null);
+        Handler retryHandler = this.activity.retryHandler;
+        if (retryHandler != null) {
+            retryHandler.removeCallbacksAndMessages(null);
         }
         this.activity.finish();
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // retryCount is read after it is incremented. The delay is 2^min(6, retryCount)
         // seconds: a count of 1 gives 2000 ms, 3 gives 8000 ms, and 6 or more gives 64000 ms.
@@ -81,7 +81,7 @@ public final class BackoffAdListener implements MaxAdListener {
         this.activity.retryHandler.postDelayed(() -> this.activity.interstitialAd.loadAd(), millis);
     }
 
-    @Override // com.applovin.mediation.MaxAdListener
+    @Override
     public final void onAdLoaded(MaxAd maxAd) {
         // Resetting the count makes the next run of failures start again at the shortest delay.
         this.activity.retryCount = 0;

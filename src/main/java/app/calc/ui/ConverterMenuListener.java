@@ -2,6 +2,7 @@ package app.calc.ui;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -71,19 +72,17 @@ public final class ConverterMenuListener implements PopupMenu.OnMenuItemClickLis
                 // true.
                 if (menuItem.getItemId() == 1) {
                     if (mainActivity.inputField.getText().toString().equals("")) {
-                        // Duration 0 is Toast.LENGTH_SHORT. This branch copies nothing and leaves
-                        // the clipboard as it was.
-                        Toast.makeText(mainActivity, "No text found", 0).show();
+                        // This branch copies nothing and leaves the clipboard as it was.
+                        Toast.makeText(mainActivity, "No text found", Toast.LENGTH_SHORT).show();
                     } else {
                         // Copies the whole field, not just the selection, as a plain-text clip
-                        // labelled "copiedtext". "clipboard" is the Context.CLIPBOARD_SERVICE
-                        // name.
-                        String obj = mainActivity.inputField.getText().toString();
-                        ((ClipboardManager) mainActivity.getApplicationContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("copiedtext", obj));
-                        Toast.makeText(mainActivity, "Text copied", 0).show();
+                        // labelled "copiedtext".
+                        String text = mainActivity.inputField.getText().toString();
+                        ((ClipboardManager) mainActivity.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("copiedtext", text));
+                        Toast.makeText(mainActivity, "Text copied", Toast.LENGTH_SHORT).show();
                     }
                 } else if (menuItem.getItemId() == 2) {
-                    ClipboardManager clipboardManager = (ClipboardManager) mainActivity.getApplicationContext().getSystemService("clipboard");
+                    ClipboardManager clipboardManager = (ClipboardManager) mainActivity.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     try {
                         // getPrimaryClip() is null when the clipboard is empty, so this throws and
                         // the catch leaves the field unchanged.

@@ -33,28 +33,28 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                     edit.apply();
                 }
                 if (mainActivity.settings.prefs.getInt("SaveMainButtonClicks", 0) > 101) {
-                    SharedPreferences.Editor edit2 = mainActivity.settings.prefs.edit();
-                    edit2.putInt("SaveMainButtonClicks", 1);
-                    edit2.apply();
+                    SharedPreferences.Editor edit = mainActivity.settings.prefs.edit();
+                    edit.putInt("SaveMainButtonClicks", 1);
+                    edit.apply();
                 }
                 // Once the result count passes 97, the rated flag is cleared so StoreAlreadyRated
                 // reads false again.
                 if (mainActivity.settings.getAllResult() > 97) {
-                    SharedPreferences.Editor edit3 = mainActivity.settings.prefs.edit();
-                    edit3.putBoolean("StoreAlreadyRated", false);
-                    edit3.apply();
+                    SharedPreferences.Editor edit = mainActivity.settings.prefs.edit();
+                    edit.putBoolean("StoreAlreadyRated", false);
+                    edit.apply();
                 }
                 // Landscape and night mode are removed rather than set to false, so their getters
                 // fall back to their defaults afterwards.
                 if (mainActivity.settings.getLandscapeMode()) {
-                    SharedPreferences.Editor edit4 = mainActivity.settings.prefs.edit();
-                    edit4.remove("LandscapeMode");
-                    edit4.apply();
+                    SharedPreferences.Editor edit = mainActivity.settings.prefs.edit();
+                    edit.remove("LandscapeMode");
+                    edit.apply();
                 }
                 if (mainActivity.settings.getNightMode()) {
-                    SharedPreferences.Editor edit5 = mainActivity.settings.prefs.edit();
-                    edit5.remove("NightMode");
-                    edit5.apply();
+                    SharedPreferences.Editor edit = mainActivity.settings.prefs.edit();
+                    edit.remove("NightMode");
+                    edit.apply();
                 }
                 // Only an eligible, ready ad is shown instead of finishing here. Every other path
                 // first drops all pending handler work so none of it runs after finish().
@@ -65,52 +65,52 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                         if (handler != null) {
                             // A null token removes every pending callback and message on the
                             // handler.
-                            handler.removeCallbacksAndMessages((Object) null);
+                            handler.removeCallbacksAndMessages(null);
                         }
-                        Handler handler2 = mainActivity.retryHandler;
-                        if (handler2 != null) {
-                            handler2.removeCallbacksAndMessages((Object) null);
+                        Handler retryHandler = mainActivity.retryHandler;
+                        if (retryHandler != null) {
+                            retryHandler.removeCallbacksAndMessages(null);
                         }
                         mainActivity.finish();
                     } else if (maxInterstitialAd.isReady()) {
                         mainActivity.interstitialAd.showAd();
                     } else {
-                        Handler handler3 = mainActivity.handler;
-                        if (handler3 != null) {
-                            handler3.removeCallbacksAndMessages((Object) null);
+                        Handler handler = mainActivity.handler;
+                        if (handler != null) {
+                            handler.removeCallbacksAndMessages(null);
                         }
-                        Handler handler4 = mainActivity.retryHandler;
-                        if (handler4 != null) {
-                            handler4.removeCallbacksAndMessages((Object) null);
+                        Handler retryHandler = mainActivity.retryHandler;
+                        if (retryHandler != null) {
+                            retryHandler.removeCallbacksAndMessages(null);
                         }
                         mainActivity.finish();
                     }
                 } else {
-                    Handler handler5 = mainActivity.handler;
-                    if (handler5 != null) {
-                        handler5.removeCallbacksAndMessages((Object) null);
+                    Handler handler = mainActivity.handler;
+                    if (handler != null) {
+                        handler.removeCallbacksAndMessages(null);
                     }
-                    Handler handler6 = mainActivity.retryHandler;
-                    if (handler6 != null) {
-                        handler6.removeCallbacksAndMessages((Object) null);
+                    Handler retryHandler = mainActivity.retryHandler;
+                    if (retryHandler != null) {
+                        retryHandler.removeCallbacksAndMessages(null);
                     }
                     mainActivity.finish();
                 }
                 AppPreferences appPreferences = mainActivity.settings;
-                SharedPreferences.Editor edit6 = appPreferences.prefs.edit();
+                SharedPreferences.Editor edit = appPreferences.prefs.edit();
                 // Still runs after finish(), which does not end this method, so each exit click
                 // adds one to MainBackP.
-                edit6.putInt("MainBackP", appPreferences.getMainBackP() + 1);
-                edit6.apply();
+                edit.putInt("MainBackP", appPreferences.getMainBackP() + 1);
+                edit.apply();
                 return;
             default:
                 MainActivity.MainMenuCallbacks mainMenuCallbacks = (MainActivity.MainMenuCallbacks) this.target;
                 // The share text goes through a chooser, so the user picks the target app each
                 // time.
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", "Download this awesome multi-functional app:https://play.google.com/store/apps/details?id=com.example.toolbox");
-                intent.putExtra("android.intent.extra.SUBJECT", "Scientific Calculator");
+                intent.putExtra(Intent.EXTRA_TEXT, "Download this awesome multi-functional app:https://play.google.com/store/apps/details?id=com.example.toolbox");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Scientific Calculator");
                 mainMenuCallbacks.activity.startActivity(Intent.createChooser(intent, "Share via"));
                 return;
         }

@@ -2,6 +2,7 @@ package app.calc.ui;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Html;
@@ -42,7 +43,7 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
         this.target = target;
     }
 
-    @Override // android.widget.PopupMenu.OnMenuItemClickListener
+    @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         switch (this.kind) {
             case 0:
@@ -125,16 +126,15 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
                 if (menuItem.getItemId() == 1) {
                     // The emptiness check reads outputField, the field whose text is copied.
                     if (mainActivity.outputField.getText().toString().equals("")) {
-                        Toast.makeText(mainActivity, "No text found", 0).show();
+                        Toast.makeText(mainActivity, "No text found", Toast.LENGTH_SHORT).show();
                     } else {
                         // The "= " prefix of a result is not copied: "= 14" copies "14", while a
-                        // fraction such as "3/4" has no prefix and is copied whole. "clipboard" is
-                        // the value of Context.CLIPBOARD_SERVICE. The clip label is only
-                        // descriptive; a paste yields the string alone.
+                        // fraction such as "3/4" has no prefix and is copied whole. The clip label
+                        // is only descriptive; a paste yields the string alone.
                         String output = mainActivity.outputField.getText().toString();
                         String substring = output.startsWith("= ") ? output.substring(2) : output;
-                        ((ClipboardManager) mainActivity.getApplicationContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("copiedtext", substring));
-                        Toast.makeText(mainActivity, "Text copied", 0).show();
+                        ((ClipboardManager) mainActivity.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("copiedtext", substring));
+                        Toast.makeText(mainActivity, "Text copied", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;
@@ -164,7 +164,7 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
                         rateDialogBuilder.setNegativeButton("Later", null);
                         rateDialogBuilder.show();
                     } catch (Exception e) {
-                        Toast.makeText(mainMenuCallbacks.activity.getApplicationContext(), new StringBuilder("").append(e.getMessage()).toString(), 0).show();
+                        Toast.makeText(mainMenuCallbacks.activity.getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 if (menuItem.getItemId() == 8) {
@@ -226,10 +226,10 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
                         // no installed app can handle the intent, startActivity throws
                         // ActivityNotFoundException, and its message is shown as a toast.
                         Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper");
-                        Intent viewIntent = new Intent("android.intent.action.VIEW", uri);
+                        Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
                         mainMenuCallbacks.activity.startActivity(viewIntent);
                     } catch (Exception e) {
-                        Toast.makeText(mainMenuCallbacks.activity.getApplicationContext(), new StringBuilder("").append(e.getMessage()).toString(), 0).show();
+                        Toast.makeText(mainMenuCallbacks.activity.getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;

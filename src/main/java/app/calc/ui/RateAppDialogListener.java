@@ -21,7 +21,7 @@ public final class RateAppDialogListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.scientificcalculator");
-        Intent intent = new Intent("android.intent.action.VIEW", storeUri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, storeUri);
         // The intent is started from the activity held by the callbacks object, not from the
         // dialog.
         listener.activity.startActivity(intent);

@@ -23,8 +23,7 @@ public final class RowDeleteListener implements DialogInterface.OnClickListener 
         // Deletes only the row whose _id equals rowId. The db field must already be open.
         activity.dbHelper.db.delete("histTable", "_id = " + rowId, null);
         Intent intent = new Intent(activity.getApplicationContext(), HistoryActivity.class);
-        // The flag value is passed as a raw int and not as a named constant.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 

@@ -109,13 +109,13 @@ public final class TemperatureKeypadListener implements View.OnClickListener {
                         }
                         return;
                     } catch (Exception unused) {
-                        Toast.makeText(owner.getContext(), "Unable to convert", 0).show();
+                        Toast.makeText(owner.getContext(), "Unable to convert", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } catch (Exception unused2) {
                     // Only failures outside the inner try, such as in the empty-field check, reach
                     // this message.
-                    Toast.makeText(owner.getContext(), "Something went wrong", 0).show();
+                    Toast.makeText(owner.getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:

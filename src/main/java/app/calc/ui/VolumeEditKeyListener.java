@@ -19,7 +19,7 @@ public final class VolumeEditKeyListener implements View.OnClickListener {
         this.calculator = calculator;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         SpannableStringBuilder spannableStringBuilder;
         switch (this.action) {

@@ -18,7 +18,7 @@ public final class VolumeKeypadActionListener implements View.OnClickListener {
         this.calculator = calculator;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
