@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 public final class HtmlTextSetter {
     /**
-     * The area text comes from tx and the perimeter text from a string resource, each parsed with
-     * its own flags. The returned resource string is not HTML-parsed.
+     * The area text comes from areaText and the perimeter text from a string resource, each parsed
+     * with its own flags. The returned resource string is not HTML-parsed.
      */
-    public static String setHtmlTexts(String tx, int htmlFlags, TextView areaView,
-                                      TrigonometryFormulaFragment mainTrigonometryFormulaFragment,
-                                      int perimeterViewTextInt, int htmlClassInt,
-                                      TextView perimeterView, int resultTextInt) {
-        areaView.setText(Html.fromHtml(tx, htmlFlags));
-        perimeterView.setText(Html.fromHtml(mainTrigonometryFormulaFragment.getResources().getString(perimeterViewTextInt), htmlClassInt));
+    public static String setHtmlTexts(String areaText, int htmlFlags, TextView areaView,
+                                      TrigonometryFormulaFragment fragment,
+                                      int perimeterTextId, int perimeterFlags,
+                                      TextView perimeterView, int resultTextId) {
+        areaView.setText(Html.fromHtml(areaText, htmlFlags));
+        perimeterView.setText(Html.fromHtml(fragment.getResources().getString(perimeterTextId), perimeterFlags));
 
-        return mainTrigonometryFormulaFragment.getResources().getString(resultTextInt);
+        return fragment.getResources().getString(resultTextId);
     }
 }

@@ -142,348 +142,348 @@ public class MassConverterFragment extends Fragment {
                 DecimalFormat format = new DecimalFormat("#.##########");
                 // A NumberFormatException here goes to the inner catch, and the previous result
                 // stays on screen.
-                double takeUnits = Double.parseDouble(fromInput.getText().toString());
+                double value = Double.parseDouble(fromInput.getText().toString());
                 // The labels are matched by exact text, e.g. "Kilogram(kg)". Changing a displayed
                 // unit name without changing every branch below leaves that unit without a match.
-                String moveFrom = fromUnitDropdown.getText().toString();
-                String moveTo = toUnitDropdown.getText().toString();
+                String fromUnit = fromUnitDropdown.getText().toString();
+                String toUnit = toUnitDropdown.getText().toString();
                 // Each branch multiplies the input by one factor. For example, 3 lb to g is 3 ×
                 // 453.59237 = 1360.77711. If no pair matches, the result is left unchanged, but
                 // the counters below still advance.
-                if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Pound(lb)")) {
-                    double giveUnits = 2.204623 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                if (fromUnit.equals("Kilogram(kg)") && toUnit.equals("Pound(lb)")) {
+                    double result = 2.204623 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Carat(ct)")) {
-                    double giveUnits = 5000 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Kilogram(kg)") && toUnit.equals("Carat(ct)")) {
+                    double result = 5000 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Grain(gr)")) {
-                    double giveUnits = 15432.358353 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Kilogram(kg)") && toUnit.equals("Grain(gr)")) {
+                    double result = 15432.358353 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Gram(gm)")) {
-                    double giveUnits = 1E3 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Kilogram(kg)") && toUnit.equals("Gram(gm)")) {
+                    double result = 1E3 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Kilogram(kg)")) {
+                } else if (fromUnit.equals("Kilogram(kg)") && toUnit.equals("Kilogram(kg)")) {
                     // Same-unit pairs still go through the formatter, so an input of "2.50" is
                     // shown as "2.5".
-                    double giveUnits = 1 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                    double result = 1 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Milligram(mg)")) {
-                    double giveUnits = 1000000 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Kilogram(kg)") && toUnit.equals("Milligram(mg)")) {
+                    double result = 1000000 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Ounce(oz)")) {
-                    double giveUnits = 35.273962 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Kilogram(kg)") && toUnit.equals("Ounce(oz)")) {
+                    double result = 35.273962 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Stone(st)")) {
-                    double giveUnits = 0.157473 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Kilogram(kg)") && toUnit.equals("Stone(st)")) {
+                    double result = 0.157473 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Kilogram(kg)") && moveTo.equals("Tonne(t)")) {
-                    double giveUnits = 0.001 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Kilogram(kg)") && toUnit.equals("Tonne(t)")) {
+                    double result = 0.001 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Pound(lb)")) {
-                    double giveUnits = 0.000440925 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Carat(ct)") && toUnit.equals("Pound(lb)")) {
+                    double result = 0.000440925 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Kilogram(kg)")) {
-                    double giveUnits = 0.0002 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Carat(ct)") && toUnit.equals("Kilogram(kg)")) {
+                    double result = 0.0002 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Grain(gr)")) {
-                    double giveUnits = 3.086472 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Carat(ct)") && toUnit.equals("Grain(gr)")) {
+                    double result = 3.086472 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Gram(gm)")) {
-                    double giveUnits = 0.2 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Carat(ct)") && toUnit.equals("Gram(gm)")) {
+                    double result = 0.2 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Carat(ct)")) {
-                    double giveUnits = 1 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Carat(ct)") && toUnit.equals("Carat(ct)")) {
+                    double result = 1 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Milligram(mg)")) {
-                    double giveUnits = 200 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Carat(ct)") && toUnit.equals("Milligram(mg)")) {
+                    double result = 200 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Ounce(oz)")) {
-                    double giveUnits = 0.00705479 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Carat(ct)") && toUnit.equals("Ounce(oz)")) {
+                    double result = 0.00705479 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Stone(st)")) {
-                    double giveUnits = 0.0000314946 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Carat(ct)") && toUnit.equals("Stone(st)")) {
+                    double result = 0.0000314946 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Carat(ct)") && moveTo.equals("Tonne(t)")) {
+                } else if (fromUnit.equals("Carat(ct)") && toUnit.equals("Tonne(t)")) {
                     // 1 ct gives 0.0000002, which still fits within the formatter's ten fraction
                     // digits.
-                    double giveUnits = 0.0000002 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                    double result = 0.0000002 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Pound(lb)")) {
-                    double giveUnits = 0.000142857 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Grain(gr)") && toUnit.equals("Pound(lb)")) {
+                    double result = 0.000142857 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Carat(ct)")) {
-                    double giveUnits = 0.323995 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Grain(gr)") && toUnit.equals("Carat(ct)")) {
+                    double result = 0.323995 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Kilogram(kg)")) {
-                    double giveUnits = 0.0000647989 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Grain(gr)") && toUnit.equals("Kilogram(kg)")) {
+                    double result = 0.0000647989 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Gram(gm)")) {
-                    double giveUnits = 0.0647989 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Grain(gr)") && toUnit.equals("Gram(gm)")) {
+                    double result = 0.0647989 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Grain(gr)")) {
-                    double giveUnits = 1 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Grain(gr)") && toUnit.equals("Grain(gr)")) {
+                    double result = 1 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Milligram(mg)")) {
-                    double giveUnits = 64.79891 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Grain(gr)") && toUnit.equals("Milligram(mg)")) {
+                    double result = 64.79891 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Ounce(oz)")) {
-                    double giveUnits = 0.00228571 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Grain(gr)") && toUnit.equals("Ounce(oz)")) {
+                    double result = 0.00228571 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Stone(st)")) {
-                    double giveUnits = 0.0000102041 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Grain(gr)") && toUnit.equals("Stone(st)")) {
+                    double result = 0.0000102041 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Grain(gr)") && moveTo.equals("Tonne(t)")) {
+                } else if (fromUnit.equals("Grain(gr)") && toUnit.equals("Tonne(t)")) {
                     // 1 gr gives 0.0000000648. A smaller result rounds at the tenth fraction
                     // digit.
-                    double giveUnits = 6.48E-8 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                    double result = 6.48E-8 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Pound(lb)")) {
-                    double giveUnits = 0.00220462 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Gram(gm)") && toUnit.equals("Pound(lb)")) {
+                    double result = 0.00220462 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Carat(ct)")) {
-                    double giveUnits = 5 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Gram(gm)") && toUnit.equals("Carat(ct)")) {
+                    double result = 5 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Grain(gr)")) {
-                    double giveUnits = 15.432358353 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Gram(gm)") && toUnit.equals("Grain(gr)")) {
+                    double result = 15.432358353 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Kilogram(kg)")) {
-                    double giveUnits = 0.001 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Gram(gm)") && toUnit.equals("Kilogram(kg)")) {
+                    double result = 0.001 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Gram(gm)")) {
-                    double giveUnits = 1 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Gram(gm)") && toUnit.equals("Gram(gm)")) {
+                    double result = 1 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Milligram(mg)")) {
-                    double giveUnits = 1000 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Gram(gm)") && toUnit.equals("Milligram(mg)")) {
+                    double result = 1000 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Ounce(oz)")) {
-                    double giveUnits = 0.03527396 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Gram(gm)") && toUnit.equals("Ounce(oz)")) {
+                    double result = 0.03527396 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Stone(st)")) {
-                    double giveUnits = 0.000157473 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Gram(gm)") && toUnit.equals("Stone(st)")) {
+                    double result = 0.000157473 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Gram(gm)") && moveTo.equals("Tonne(t)")) {
-                    double giveUnits = 0.000001 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Gram(gm)") && toUnit.equals("Tonne(t)")) {
+                    double result = 0.000001 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Pound(lb)")) {
-                    double giveUnits = 0.0000022046 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Milligram(mg)") && toUnit.equals("Pound(lb)")) {
+                    double result = 0.0000022046 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Carat(ct)")) {
-                    double giveUnits = 0.005 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Milligram(mg)") && toUnit.equals("Carat(ct)")) {
+                    double result = 0.005 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Grain(gr)")) {
-                    double giveUnits = 0.0154323584 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Milligram(mg)") && toUnit.equals("Grain(gr)")) {
+                    double result = 0.0154323584 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Gram(gm)")) {
-                    double giveUnits = 0.001 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Milligram(mg)") && toUnit.equals("Gram(gm)")) {
+                    double result = 0.001 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Milligram(mg)")) {
-                    double giveUnits = 1 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Milligram(mg)") && toUnit.equals("Milligram(mg)")) {
+                    double result = 1 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Kilogram(kg)")) {
-                    double giveUnits = 0.000001 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Milligram(mg)") && toUnit.equals("Kilogram(kg)")) {
+                    double result = 0.000001 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Ounce(oz)")) {
-                    double giveUnits = 0.000035274 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Milligram(mg)") && toUnit.equals("Ounce(oz)")) {
+                    double result = 0.000035274 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Stone(st)")) {
-                    double giveUnits = 0.0000001575 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Milligram(mg)") && toUnit.equals("Stone(st)")) {
+                    double result = 0.0000001575 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Milligram(mg)") && moveTo.equals("Tonne(t)")) {
+                } else if (fromUnit.equals("Milligram(mg)") && toUnit.equals("Tonne(t)")) {
                     // The result rounds to ten fraction digits, so inputs below 0.05 mg show as
                     // "0". For example, 0.04 mg gives 4E-11, which is displayed as "0".
-                    double giveUnits = 0.000000001 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                    double result = 0.000000001 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Pound(lb)")) {
-                    double giveUnits = 0.0625 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Ounce(oz)") && toUnit.equals("Pound(lb)")) {
+                    double result = 0.0625 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Carat(ct)")) {
-                    double giveUnits = 141.747616 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Ounce(oz)") && toUnit.equals("Carat(ct)")) {
+                    double result = 141.747616 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Grain(gr)")) {
-                    double giveUnits = 437.5 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Ounce(oz)") && toUnit.equals("Grain(gr)")) {
+                    double result = 437.5 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Gram(gm)")) {
-                    double giveUnits = 28.349523 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Ounce(oz)") && toUnit.equals("Gram(gm)")) {
+                    double result = 28.349523 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Ounce(oz)")) {
-                    double giveUnits = 1 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Ounce(oz)") && toUnit.equals("Ounce(oz)")) {
+                    double result = 1 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Milligram(mg)")) {
-                    double giveUnits = 28349.523125 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Ounce(oz)") && toUnit.equals("Milligram(mg)")) {
+                    double result = 28349.523125 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Kilogram(kg)")) {
-                    double giveUnits = 0.0283495 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Ounce(oz)") && toUnit.equals("Kilogram(kg)")) {
+                    double result = 0.0283495 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Stone(st)")) {
-                    double giveUnits = 0.00446429 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Ounce(oz)") && toUnit.equals("Stone(st)")) {
+                    double result = 0.00446429 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Ounce(oz)") && moveTo.equals("Tonne(t)")) {
-                    double giveUnits = 0.0000283495 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Ounce(oz)") && toUnit.equals("Tonne(t)")) {
+                    double result = 0.0000283495 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Kilogram(kg)")) {
+                } else if (fromUnit.equals("Pound(lb)") && toUnit.equals("Kilogram(kg)")) {
                     // Each factor is rounded on its own, so a round trip need not return the
                     // input. 1 kg becomes 2.204623 lb, and that converts back to about
                     // 0.9999993558 kg.
-                    double giveUnits = 0.453592 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                    double result = 0.453592 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Carat(ct)")) {
-                    double giveUnits = 2267.96185 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Pound(lb)") && toUnit.equals("Carat(ct)")) {
+                    double result = 2267.96185 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Grain(gr)")) {
-                    double giveUnits = 7000 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Pound(lb)") && toUnit.equals("Grain(gr)")) {
+                    double result = 7000 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Gram(gm)")) {
-                    double giveUnits = 453.59237 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Pound(lb)") && toUnit.equals("Gram(gm)")) {
+                    double result = 453.59237 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Pound(lb)")) {
-                    double giveUnits = 1 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Pound(lb)") && toUnit.equals("Pound(lb)")) {
+                    double result = 1 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Milligram(mg)")) {
-                    double giveUnits = 453592.37 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Pound(lb)") && toUnit.equals("Milligram(mg)")) {
+                    double result = 453592.37 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Ounce(oz)")) {
-                    double giveUnits = 16 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Pound(lb)") && toUnit.equals("Ounce(oz)")) {
+                    double result = 16 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Stone(st)")) {
-                    double giveUnits = 0.0714286 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Pound(lb)") && toUnit.equals("Stone(st)")) {
+                    double result = 0.0714286 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Pound(lb)") && moveTo.equals("Tonne(t)")) {
-                    double giveUnits = 0.000453592 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Pound(lb)") && toUnit.equals("Tonne(t)")) {
+                    double result = 0.000453592 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Pound(lb)")) {
-                    double giveUnits = 14 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Stone(st)") && toUnit.equals("Pound(lb)")) {
+                    double result = 14 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Carat(ct)")) {
-                    double giveUnits = 31751.4659 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Stone(st)") && toUnit.equals("Carat(ct)")) {
+                    double result = 31751.4659 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Grain(gr)")) {
-                    double giveUnits = 98000 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Stone(st)") && toUnit.equals("Grain(gr)")) {
+                    double result = 98000 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Gram(gm)")) {
-                    double giveUnits = 6350.29318 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Stone(st)") && toUnit.equals("Gram(gm)")) {
+                    double result = 6350.29318 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Stone(st)")) {
-                    double giveUnits = 1 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Stone(st)") && toUnit.equals("Stone(st)")) {
+                    double result = 1 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Milligram(mg)")) {
-                    double giveUnits = 6350293.18 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Stone(st)") && toUnit.equals("Milligram(mg)")) {
+                    double result = 6350293.18 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Ounce(oz)")) {
-                    double giveUnits = 224 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Stone(st)") && toUnit.equals("Ounce(oz)")) {
+                    double result = 224 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Kilogram(kg)")) {
-                    double giveUnits = 6.350293 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Stone(st)") && toUnit.equals("Kilogram(kg)")) {
+                    double result = 6.350293 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Stone(st)") && moveTo.equals("Tonne(t)")) {
-                    double giveUnits = 0.00635029 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Stone(st)") && toUnit.equals("Tonne(t)")) {
+                    double result = 0.00635029 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Pound(lb)")) {
-                    double giveUnits = 2204.622622 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Tonne(t)") && toUnit.equals("Pound(lb)")) {
+                    double result = 2204.622622 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Carat(ct)")) {
-                    double giveUnits = 5000000 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Tonne(t)") && toUnit.equals("Carat(ct)")) {
+                    double result = 5000000 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Grain(gr)")) {
-                    double giveUnits = 15432358.352941 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Tonne(t)") && toUnit.equals("Grain(gr)")) {
+                    double result = 15432358.352941 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Gram(gm)")) {
-                    double giveUnits = 1E6 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Tonne(t)") && toUnit.equals("Gram(gm)")) {
+                    double result = 1E6 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Tonne(t)")) {
-                    double giveUnits = 1 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Tonne(t)") && toUnit.equals("Tonne(t)")) {
+                    double result = 1 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Milligram(mg)")) {
-                    double giveUnits = 1000000000 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Tonne(t)") && toUnit.equals("Milligram(mg)")) {
+                    double result = 1000000000 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Ounce(oz)")) {
-                    double giveUnits = 35273.96195 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Tonne(t)") && toUnit.equals("Ounce(oz)")) {
+                    double result = 35273.96195 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Stone(st)")) {
-                    double giveUnits = 157.473044 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Tonne(t)") && toUnit.equals("Stone(st)")) {
+                    double result = 157.473044 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
-                } else if (moveFrom.equals("Tonne(t)") && moveTo.equals("Kilogram(kg)")) {
-                    double giveUnits = 1000 * takeUnits;
-                    String formatted = format.format(giveUnits);
+                } else if (fromUnit.equals("Tonne(t)") && toUnit.equals("Kilogram(kg)")) {
+                    double result = 1000 * value;
+                    String formatted = format.format(result);
                     resultView.setText("" + formatted);
                 }
                 // Runs whether or not a branch matched, so each parsed conversion counts once.
@@ -527,9 +527,9 @@ public class MassConverterFragment extends Fragment {
      */
     public final void loadInterstitialAd() {
         // The string resource is passed to MaxInterstitialAd as the ad unit id.
-        String currencyId = getResources().getString(R.string.maxInsId);
+        String adUnitId = getResources().getString(R.string.maxInsId);
         if (interstitialAd != null) interstitialAd.destroy();
-        interstitialAd = new MaxInterstitialAd(currencyId, requireActivity());
+        interstitialAd = new MaxInterstitialAd(adUnitId, requireActivity());
         interstitialAd.setListener(new MaxAdListener() {
 
             @Override

@@ -783,15 +783,15 @@ public class VolumeConverterFragment extends Fragment {
    */
   public void insertText(String s) {
     // Get text field and current cursor position
-    String get_updated_text = valueInput.getText().toString();
+    String current = valueInput.getText().toString();
     int cursorPosition = valueInput.getSelectionStart();
     // Split text at cursor position and insert new text
-    String changed_text = get_updated_text.substring(0, cursorPosition);
-    String unchanged_text = get_updated_text.substring(cursorPosition);
+    String beforeCursor = current.substring(0, cursorPosition);
+    String afterCursor = current.substring(cursorPosition);
 
     // Set new text
     try {
-      String newText = String.format("%s%s%s", changed_text, s, unchanged_text);
+      String newText = String.format("%s%s%s", beforeCursor, s, afterCursor);
       valueInput.setText(newText);
 
       // Move cursor to new position
