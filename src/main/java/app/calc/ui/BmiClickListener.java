@@ -1,6 +1,5 @@
 package app.calc.ui;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.brisavio.scientificcalculator.BMICalculatorActivity;

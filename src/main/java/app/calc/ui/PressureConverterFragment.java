@@ -66,15 +66,15 @@ public class PressureConverterFragment extends Fragment {
         // convert() increments and shouldShowInterstitial reads.
         settings = new AppPreferences(requireContext());
         // Initialize views
-        this.fromDropdown = (TextView) view.findViewById(R.id.tvPressureFromDropdown);
-        this.toDropdown = (TextView) view.findViewById(R.id.tvPressureToDropdown);
-        this.valueInput = (EditText) view.findViewById(R.id.etPressureFrom);
-        this.resultView = (TextView) view.findViewById(R.id.etPressureTo);
-        this.convertButton = (Button) view.findViewById(R.id.btnPressureConvert);
+        this.fromDropdown = view.findViewById(R.id.tvPressureFromDropdown);
+        this.toDropdown = view.findViewById(R.id.tvPressureToDropdown);
+        this.valueInput = view.findViewById(R.id.etPressureFrom);
+        this.resultView = view.findViewById(R.id.etPressureTo);
+        this.convertButton = view.findViewById(R.id.btnPressureConvert);
         fromLayout = view.findViewById(R.id.pressureLayoutFrom);
         toLayout = view.findViewById(R.id.pressureLayoutTo);
-        ImageButton btnDelAll = (ImageButton) view.findViewById(R.id.unitNumDel);
-        Button btnDone = (Button) view.findViewById(R.id.unitNumDone);
+        ImageButton btnDelAll = view.findViewById(R.id.unitNumDel);
+        Button btnDone = view.findViewById(R.id.unitNumDone);
         Button btnClear = view.findViewById(R.id.unitNumClear);
         LinearLayout numContainer = view.findViewById(R.id.numButtonsContainer);
         Button btn0 = view.findViewById(R.id.unitNum0);
