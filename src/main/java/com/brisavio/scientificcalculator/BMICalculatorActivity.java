@@ -82,9 +82,9 @@ public class BMICalculatorActivity extends AppCompatActivity {
         // Once the stored count is above 51, leaving the screen removes the "SaveBMICalBtnCks"
         // entry. The interstitial schedule in shouldShowInterstitialAd stops at 49.
         if (settings.getBmiCalcClicks() > 51) {
-            SharedPreferences.Editor editor1 = settings.prefs.edit();
-            editor1.remove("SaveBMICalBtnCks");
-            editor1.apply();
+            SharedPreferences.Editor editor = settings.prefs.edit();
+            editor.remove("SaveBMICalBtnCks");
+            editor.apply();
         }
         super.onBackPressed();
     }
@@ -165,9 +165,9 @@ public class BMICalculatorActivity extends AppCompatActivity {
         genderSpinner.setAdapter(adapter);
         genderSpinner.setOnItemSelectedListener(new HintItemSelectedListener());
 
-        weightInput.setOnClickListener(v -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1));
+        weightInput.setOnClickListener(v -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY));
 
-        heightInput.setOnClickListener(v -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1));
+        heightInput.setOnClickListener(v -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY));
 
         knowMoreView.setOnClickListener(new View.OnClickListener() {
             @Override

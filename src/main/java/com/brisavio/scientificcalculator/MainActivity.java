@@ -183,66 +183,66 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         setContentView(R.layout.activity_main);
-        menuButton = (Button) findViewById(R.id.btnMenu);
-        shiftButton = (Button) findViewById(R.id.btnShift);
-        inputField = (EditText) findViewById(R.id.result);
-        clearButton = (Button) findViewById(R.id.btnClear);
-        hypButton = (Button) findViewById(R.id.btnHyp);
-        deleteButton = (ImageButton) findViewById(R.id.btnDel);
-        sinButton = (Button) findViewById(R.id.btnSin);
-        cosButton = (Button) findViewById(R.id.btnCos);
-        tanButton = (Button) findViewById(R.id.btnTan);
-        outputField = (EditText) findViewById(R.id.tvResult);
-        powerOfTenButton = (Button) findViewById(R.id.btnPowerOfTen);
-        powerButton = (Button) findViewById(R.id.btnPower);
-        lnButton = (Button) findViewById(R.id.btnLn);
-        logButton = (Button) findViewById(R.id.btnLog);
-        squareButton = (Button) findViewById(R.id.btnSquare);
-        cubeButton = (Button) findViewById(R.id.btnCube);
-        exponentButton = (Button) findViewById(R.id.btnExponent);
-        piButton = (Button) findViewById(R.id.btnPi);
-        rootButton = (Button) findViewById(R.id.btnRoot);
-        cubeRootButton = (Button) findViewById(R.id.btnCubeRoot);
-        roundButton = (Button) findViewById(R.id.btnRound);
-        ncrButton = (Button) findViewById(R.id.btnNCR);
-        nprButton = (Button) findViewById(R.id.btnNPR);
-        lcmButton = (Button) findViewById(R.id.btnLCM);
-        hcfButton = (Button) findViewById(R.id.btnHCF);
-        d2bButton = (Button) findViewById(R.id.btnD2B);
-        xryButton = (Button) findViewById(R.id.btnXRY);
-        fractionButton = (Button) findViewById(R.id.btnFraction);
-        modButton = (Button) findViewById(R.id.btnMod);
-        summationButton = (Button) findViewById(R.id.btnSummation);
-        squareSummationButton = (Button) findViewById(R.id.btnSquareSummation);
-        cubeSummationButton = (Button) findViewById(R.id.btnCubeSummation);
-        factButton = (Button) findViewById(R.id.btnFact);
-        oneButton = (Button) findViewById(R.id.btnOne);
-        twoButton = (Button) findViewById(R.id.btnTwo);
-        threeButton = (Button) findViewById(R.id.btnThree);
-        fourButton = (Button) findViewById(R.id.btnFour);
-        fiveButton = (Button) findViewById(R.id.btnFive);
-        sixButton = (Button) findViewById(R.id.btnSix);
-        sevenButton = (Button) findViewById(R.id.btnSeven);
-        eightButton = (Button) findViewById(R.id.btnEight);
-        nineButton = (Button) findViewById(R.id.btnNine);
-        zeroButton = (Button) findViewById(R.id.btnZero);
-        dotButton = (Button) findViewById(R.id.btnDot);
-        plusButton = (Button) findViewById(R.id.btnPlus);
-        minusButton = (Button) findViewById(R.id.btnMinus);
-        percentButton = (Button) findViewById(R.id.btnPercent);
-        multiplyButton = (Button) findViewById(R.id.btnMultiplication);
-        divideButton = (Button) findViewById(R.id.btnDivision);
-        plusMinusButton = (Button) findViewById(R.id.btnPlusMinus);
-        openBracketButton = (Button) findViewById(R.id.btnOpenBracket);
-        closeBracketButton = (Button) findViewById(R.id.btnCloseBracket);
-        absButton = (Button) findViewById(R.id.btnAbs);
-        hypotButton = (Button) findViewById(R.id.btnHypot);
-        inputField = (EditText) findViewById(R.id.result);
-        topTextView = (TextView) findViewById(R.id.tvTop);
-        radDegButton = (Button) findViewById(R.id.btnRadDeg);
-        leftMoveView = (TextView) findViewById(R.id.btnLeftMove);
-        rightMoveView = (TextView) findViewById(R.id.btnRightMove);
-        Button inverseButton = (Button) findViewById(R.id.btnInverse);
+        menuButton = findViewById(R.id.btnMenu);
+        shiftButton = findViewById(R.id.btnShift);
+        inputField = findViewById(R.id.result);
+        clearButton = findViewById(R.id.btnClear);
+        hypButton = findViewById(R.id.btnHyp);
+        deleteButton = findViewById(R.id.btnDel);
+        sinButton = findViewById(R.id.btnSin);
+        cosButton = findViewById(R.id.btnCos);
+        tanButton = findViewById(R.id.btnTan);
+        outputField = findViewById(R.id.tvResult);
+        powerOfTenButton = findViewById(R.id.btnPowerOfTen);
+        powerButton = findViewById(R.id.btnPower);
+        lnButton = findViewById(R.id.btnLn);
+        logButton = findViewById(R.id.btnLog);
+        squareButton = findViewById(R.id.btnSquare);
+        cubeButton = findViewById(R.id.btnCube);
+        exponentButton = findViewById(R.id.btnExponent);
+        piButton = findViewById(R.id.btnPi);
+        rootButton = findViewById(R.id.btnRoot);
+        cubeRootButton = findViewById(R.id.btnCubeRoot);
+        roundButton = findViewById(R.id.btnRound);
+        ncrButton = findViewById(R.id.btnNCR);
+        nprButton = findViewById(R.id.btnNPR);
+        lcmButton = findViewById(R.id.btnLCM);
+        hcfButton = findViewById(R.id.btnHCF);
+        d2bButton = findViewById(R.id.btnD2B);
+        xryButton = findViewById(R.id.btnXRY);
+        fractionButton = findViewById(R.id.btnFraction);
+        modButton = findViewById(R.id.btnMod);
+        summationButton = findViewById(R.id.btnSummation);
+        squareSummationButton = findViewById(R.id.btnSquareSummation);
+        cubeSummationButton = findViewById(R.id.btnCubeSummation);
+        factButton = findViewById(R.id.btnFact);
+        oneButton = findViewById(R.id.btnOne);
+        twoButton = findViewById(R.id.btnTwo);
+        threeButton = findViewById(R.id.btnThree);
+        fourButton = findViewById(R.id.btnFour);
+        fiveButton = findViewById(R.id.btnFive);
+        sixButton = findViewById(R.id.btnSix);
+        sevenButton = findViewById(R.id.btnSeven);
+        eightButton = findViewById(R.id.btnEight);
+        nineButton = findViewById(R.id.btnNine);
+        zeroButton = findViewById(R.id.btnZero);
+        dotButton = findViewById(R.id.btnDot);
+        plusButton = findViewById(R.id.btnPlus);
+        minusButton = findViewById(R.id.btnMinus);
+        percentButton = findViewById(R.id.btnPercent);
+        multiplyButton = findViewById(R.id.btnMultiplication);
+        divideButton = findViewById(R.id.btnDivision);
+        plusMinusButton = findViewById(R.id.btnPlusMinus);
+        openBracketButton = findViewById(R.id.btnOpenBracket);
+        closeBracketButton = findViewById(R.id.btnCloseBracket);
+        absButton = findViewById(R.id.btnAbs);
+        hypotButton = findViewById(R.id.btnHypot);
+        inputField = findViewById(R.id.result);
+        topTextView = findViewById(R.id.tvTop);
+        radDegButton = findViewById(R.id.btnRadDeg);
+        leftMoveView = findViewById(R.id.btnLeftMove);
+        rightMoveView = findViewById(R.id.btnRightMove);
+        Button inverseButton = findViewById(R.id.btnInverse);
 
 
         // Input comes only from the on-screen keypad. This keeps the system keyboard closed when
@@ -277,8 +277,6 @@ public class MainActivity extends AppCompatActivity {
         // Subscribes to a fixed push-messaging topic on every launch. Changing the string
         // subscribes to a different topic; nothing here removes the old subscription.
         FirebaseMessaging.getInstance().subscribeToTopic("topicOfVersionv5.3.2");
-        CharSequence input = inputField.getText().toString();
-        Objects.requireNonNull(input);
         inputField.setOnLongClickListener(new CopyPasteLongClickListener(this));
         outputField.setOnLongClickListener(new CopyLongClickListener(this));
 
@@ -602,7 +600,7 @@ public class MainActivity extends AppCompatActivity {
         factButton.setOnClickListener(new CalcButtonListener(this, 15));
         // The rating dialog appears only while StoreAlreadyRated is false and only when the result
         // counter equals one of the listed values at launch.
-        if (!Boolean.valueOf(settings.prefs.getBoolean("StoreAlreadyRated", false))) {
+        if (!settings.prefs.getBoolean("StoreAlreadyRated", false)) {
             if (settings.getAllResult() == 3 || settings.getAllResult() == 7 || settings.getAllResult() == 13 || settings.getAllResult() == 19 ||
                     settings.getAllResult() == 25 || settings.getAllResult() == 29 || settings.getAllResult() == 36 || settings.getAllResult() == 40 ||
                     settings.getAllResult() == 47 || settings.getAllResult() == 52 || settings.getAllResult() == 57 || settings.getAllResult() == 62 ||

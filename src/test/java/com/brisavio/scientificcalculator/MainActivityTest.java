@@ -286,7 +286,7 @@ public class MainActivityTest {
         assertEquals(40, shadowOf((Vibrator) a.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
 
-    // Slips mended in the first commit's code
+    // Parser and editing corner cases
 
     @Test
     public void powerOfTenEatsOnlyItsOwnBracket() {
