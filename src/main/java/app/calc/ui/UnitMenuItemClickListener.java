@@ -4,6 +4,8 @@ import android.text.Html;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
+import androidx.fragment.app.Fragment;
+
 import com.brisavio.scientificcalculator.R;
 
 /**
@@ -16,9 +18,9 @@ public final class UnitMenuItemClickListener implements PopupMenu.OnMenuItemClic
      * host must be the fragment type that matches action, or the cast below throws
      * ClassCastException.
      */
-    public final androidx.fragment.app.Fragment host;
+    public final Fragment host;
 
-    public UnitMenuItemClickListener(androidx.fragment.app.Fragment host, int action) {
+    public UnitMenuItemClickListener(Fragment host, int action) {
         this.action = action;
         this.host = host;
     }

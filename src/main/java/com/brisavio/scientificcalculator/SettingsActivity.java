@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import java.util.Objects;
 
 import app.calc.ui.AppPreferences;
-import app.calc.ui.ChipSettingsListener;
+import app.calc.ui.SettingsCheckListener;
 import app.calc.ui.SettingsToggleListener;
 import app.calc.ui.ThemeToggleListener;
 
@@ -101,12 +101,12 @@ public class SettingsActivity extends AppCompatActivity {
         navyThemeCheckBox.setOnCheckedChangeListener(new SettingsToggleListener(this, 2));
         commaIndCheckBox.setOnCheckedChangeListener(new SettingsToggleListener(this, 3));
         landscapeCheckBox.setOnCheckedChangeListener(new SettingsToggleListener(this, 4));
-        fontLargeCheckBox.setOnCheckedChangeListener(new ChipSettingsListener(this, 0));
-        scientificNotationCheckBox.setOnCheckedChangeListener(new ChipSettingsListener(this, 1));
-        greenThemeCheckBox.setOnCheckedChangeListener(new ChipSettingsListener(this, 2));
-        defaultThemeCheckBox.setOnCheckedChangeListener(new ChipSettingsListener(this, 3));
-        withoutCommaCheckBox.setOnCheckedChangeListener(new ChipSettingsListener(this, 4));
-        resultInFractionCheckBox.setOnCheckedChangeListener(new ChipSettingsListener(this, 5));
+        fontLargeCheckBox.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
+        scientificNotationCheckBox.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
+        greenThemeCheckBox.setOnCheckedChangeListener(new SettingsCheckListener(this, 2));
+        defaultThemeCheckBox.setOnCheckedChangeListener(new SettingsCheckListener(this, 3));
+        withoutCommaCheckBox.setOnCheckedChangeListener(new SettingsCheckListener(this, 4));
+        resultInFractionCheckBox.setOnCheckedChangeListener(new SettingsCheckListener(this, 5));
     }
 
     /**

@@ -10,12 +10,12 @@ import com.brisavio.scientificcalculator.SettingsActivity;
  * target must be a SettingsActivity for options 0 to 5; any other option does nothing. A mismatch
  * throws ClassCastException on the first check change, not at construction.
  */
-public final class ChipSettingsListener implements CompoundButton.OnCheckedChangeListener {
+public final class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     public final int option;
     public final Object target;
 
-    public ChipSettingsListener(final Object target, final int option) {
+    public SettingsCheckListener(final Object target, final int option) {
         this.option = option;
         this.target = target;
     }
