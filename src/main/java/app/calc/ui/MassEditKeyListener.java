@@ -66,12 +66,12 @@ public final class MassEditKeyListener implements View.OnClickListener {
                     // If getText() is not a SpannableStringBuilder, or the selection start is
                     // negative, the code throws inside the try and the exception is only printed.
                     SpannableStringBuilder builder = (SpannableStringBuilder) calculator.fromInput.getText();
-                    int index2 = position - 1;
-                    builder.replace(index2, position, "");
+                    int index = position - 1;
+                    builder.replace(index, position, "");
                     calculator.fromInput.setText(builder);
-                    // setSelection runs after setText so the cursor lands at index2, where the
+                    // setSelection runs after setText so the cursor lands at index, where the
                     // deleted character was.
-                    calculator.fromInput.setSelection(index2);
+                    calculator.fromInput.setSelection(index);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

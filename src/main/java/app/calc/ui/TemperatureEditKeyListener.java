@@ -61,14 +61,14 @@ public final class TemperatureEditKeyListener implements View.OnClickListener {
                         // is not, the catch swallows the ClassCastException and nothing is
                         // deleted.
                         SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) owner.fromInput.getText();
-                        int i3 = selectionStart - 1;
+                        int index = selectionStart - 1;
                         // With a range selected, only the one character before its start is
                         // removed and the selected text stays.
-                        spannableStringBuilder.replace(i3, selectionStart, "");
+                        spannableStringBuilder.replace(index, selectionStart, "");
                         owner.fromInput.setText(spannableStringBuilder);
                         // Puts the cursor where the deleted character was. For example, "12|3"
                         // becomes "1|3".
-                        owner.fromInput.setSelection(i3);
+                        owner.fromInput.setSelection(index);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -112,7 +112,7 @@ public final class TemperatureKeypadListener implements View.OnClickListener {
                         Toast.makeText(owner.getContext(), "Unable to convert", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                } catch (Exception unused2) {
+                } catch (Exception unused) {
                     // Only failures outside the inner try, such as in the empty-field check, reach
                     // this message.
                     Toast.makeText(owner.getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
